@@ -6,6 +6,7 @@
 #include <cmath>
 #include <fstream>
 #include <mutex>
+#include <sstream>
 
 #define CALC(ret, name) extern "C" JNIEXPORT ret JNICALL Java_com_raltero_ste_STEPayrollCalculator_##name
 
@@ -332,7 +333,7 @@ CALC(jshort, setFederalParameters)(JNIEnv* env, jobject, jlong h, jboolean suppl
 	if (typed(env, "FederalFilingStatus", status))
 		return E_ARG;
 	return setp(env, h, nullptr, "", {"FED"}, 0, {{"supplemental", supplemental}, {"status", status}, {"count", allowances},
-		{"additional", additional}, {"extra", additional ? extra : 0}, {"deductPerPeriod", perPeriodExemption}, {"deductTotal", totalExemption}});
+		{"withholdExtra", additional}, {"extra", additional ? extra : 0}, {"deductPerPeriod", perPeriodExemption}, {"deductTotal", totalExemption}});
 }
 
 CALC(jshort, setPensionFlag)(JNIEnv* env, jobject, jlong h, jboolean pension) { return setp(env, h, nullptr, "", {"PENSION"}, 0, {{"pension", pension}}); }
@@ -492,4 +493,926 @@ CALC(jobject, getTaxCalcList)(JNIEnv* env, jobject, jlong h)
 			{S(env, row.loc), S(env, row.id), S(env, row.desc), V(enumOf(env, "WageType", k ? 2 : 1)), M(env, r.tax[k]), M(env, r.wages[k]),
 				M(env, r.taxable[k]), M(env, r.subject[k])});
 	});
+}
+
+// ---- local income taxes and other local levies ----
+
+CALC(jshort, setCountyParameters)(JNIEnv* env, jobject, jlong h, jstring loc, jboolean twoPercent, jboolean resident)
+{
+	return setp(env, h, loc, "", {"COUNTY"}, 0, {{"twoPercent", twoPercent}, {"resident", resident}});
+}
+
+CALC(jshort, setKYCountyParameters)(JNIEnv* env, jobject, jlong h, jstring loc, jint tax, jboolean resident, jboolean over65, jdouble standard)
+{
+	if (typed(env, "CountyTax", tax))
+		return E_ARG;
+	return setp(env, h, loc, "", {"KYCOUNTY"}, tax, {{"resident", resident}, {"exempt", over65}, {"deductStandard", standard}});
+}
+
+// City, West Virginia occupational, JEDD and DAF: full rate ignores the exemptions' credit.
+static jshort local(JNIEnv* env, jlong h, jstring loc, const char* kind, int type, jboolean fullRate, jboolean resident, jint exemptions, jdouble standard)
+{
+	return setp(env, h, loc, "", {kind}, type, {{"fullRate", fullRate}, {"resident", resident}, {"count", exemptions}, {"deductStandard", standard}});
+}
+CALC(jshort, setCityParameters)(JNIEnv* env, jobject, jlong h, jstring loc, jboolean full, jboolean res, jint n, jdouble std)
+{
+	return local(env, h, loc, "CITY", 0, full, res, n, std);
+}
+CALC(jshort, setWVOccupationalParameters)(JNIEnv* env, jobject, jlong h, jstring loc, jboolean full, jboolean res, jint n, jdouble std)
+{
+	return local(env, h, loc, "WVOCC", 0, full, res, n, std);
+}
+CALC(jshort, setJEDDParameters)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jboolean full, jboolean res, jint n, jdouble std)
+{
+	return typed(env, "JEDDType", type) ? (jshort)E_ARG : local(env, h, loc, "JEDD", type, full, res, n, std);
+}
+CALC(jshort, setDAFParameters)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jboolean full, jboolean res, jint n, jdouble std)
+{
+	return typed(env, "DAFType", type) ? (jshort)E_ARG : local(env, h, loc, "DAF", type, full, res, n, std);
+}
+
+// School district parameters also reach the Pennsylvania EIT rows (setPennsylvaniaEIT passes them here).
+CALC(jshort, setSchoolDistrictParameters)(JNIEnv* env, jobject, jlong h, jstring loc, jstring cert, jstring district, jboolean full, jboolean res)
+{
+	return setp(env, h, loc, "", {"SCHOOL", "PAEIT"}, 0, {{"fullRate", full}, {"resident", res}}, {{"certIss", cert}, {"schoolDistrict", district}});
+}
+
+// EMST: the row's tax limit is the yearly amount; preSurchargeExempt is what was already taken this year.
+CALC(jshort, setEMST)(JNIEnv* env, jobject, jlong h, jstring loc, jstring rateRef, jstring juris, jboolean atMax, jboolean oneTime, jint method,
+	jdouble taken, jboolean excludeCustom)
+{
+	if (typed(env, "CalcMethod", method))
+		return E_ARG;
+	return setp(env, h, loc, "", {"EMST"}, 0, {{"atMaxRate", atMax}, {"oneTime", oneTime}, {"method", method}, {"ytdTax", taken}, {"excludeCustom", excludeCustom}},
+		{{"rateRef", rateRef}, {"jurisdiction", juris}});
+}
+
+// Pennsylvania EMST: the municipal part (type 1) has taken ytdPreSurchargeExempt, the school part (type 2) ytdSurchargeExempt.
+CALC(jshort, setPennsylvaniaEMST)(JNIEnv* env, jobject, jlong h, jstring loc, jstring rateRef, jstring juris, jboolean atMax, jboolean oneTime, jint method,
+	jdouble takenMunicipal, jdouble takenSchool, jboolean excludeCustom)
+{
+	if (typed(env, "CalcMethod", method))
+		return E_ARG;
+	for (int type : {1, 2}) {
+		short err = setp(env, h, loc, "", {"PAEMST"}, type, {{"atMaxRate", atMax}, {"oneTime", oneTime}, {"method", method},
+			{"ytdTax", type == 1 ? takenMunicipal : takenSchool}, {"excludeCustom", excludeCustom}}, {{"rateRef", rateRef}, {"jurisdiction", juris}});
+		if (err)
+			return err;
+	}
+	return 0;
+}
+
+CALC(jshort, setTransitTax)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jboolean reserved)
+{
+	return typed(env, "TransitTaxType", type) ? (jshort)E_ARG : setp(env, h, loc, "", {"TRANSIT"}, type, {{"reserved", reserved}});
+}
+
+CALC(jshort, setHeadTax)(JNIEnv* env, jobject, jlong h, jstring loc, jint employees, jboolean reserved)
+{
+	return setp(env, h, loc, "", {"HEAD"}, 0, {{"count", employees}, {"reserved", reserved}});
+}
+
+CALC(jshort, setPercentTotalPayrollTax)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jdouble gross, jboolean reserved)
+{
+	return typed(env, "PercentOfPayrollTax", type) ? (jshort)E_ARG : setp(env, h, loc, "", {"PCTPAY"}, type, {{"gross", gross}, {"reserved", reserved}});
+}
+
+CALC(jdouble, getCountyCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return get2(env, h, loc, {"COUNTY"}, 0, a); }
+CALC(jdouble, getKYCountyCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jdoubleArray a) { return get2(env, h, loc, {"KYCOUNTY"}, type, a); }
+CALC(jdouble, getCityCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return get2(env, h, loc, {"CITY"}, 0, a); }
+CALC(jdouble, getWVOccupationalCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return get2(env, h, loc, {"WVOCC"}, 0, a); }
+CALC(jdouble, getJEDDCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jdoubleArray a) { return get2(env, h, loc, {"JEDD"}, type, a); }
+CALC(jdouble, getDAFCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jdoubleArray a) { return get2(env, h, loc, {"DAF"}, type, a); }
+CALC(jdouble, getSchoolDistrictCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return get2(env, h, loc, {"SCHOOL"}, 0, a); }
+CALC(jdouble, getEMSTCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return get2(env, h, loc, {"EMST"}, 0, a); }
+CALC(jdouble, getTransitTaxCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jdoubleArray a) { return get2(env, h, loc, {"TRANSIT"}, type, a); }
+CALC(jdouble, getMCTMTCalc)(JNIEnv* env, jobject, jlong h, jdoubleArray a) { return get2(env, h, nullptr, {"MCTMT"}, 0, a); }
+CALC(jdouble, getMarianaWST)(JNIEnv* env, jobject, jlong h, jdoubleArray a) { return get2(env, h, nullptr, {"MPWST"}, 0, a); }
+CALC(jdouble, getHeadTax)(JNIEnv* env, jobject, jlong h, jstring loc) { return get1(env, h, loc, {"HEAD"}); }
+CALC(jdouble, getPercentTotalPayrollTax)(JNIEnv* env, jobject, jlong h, jstring loc, jint type) { return sum(live(h), str(env, loc), {"PCTPAY"}, type).tax[0]; }
+
+// Pennsylvania arrays: municipal regular, school regular, municipal supplemental, school supplemental.
+static jdouble paSplit(JNIEnv* env, jlong h, jstring loc, const char* kind, jdoubleArray a)
+{
+	Result m = sum(live(h), str(env, loc), {kind}, 1), s = sum(live(h), str(env, loc), {kind}, 2);
+	return out(env, a, {m.tax[0], s.tax[0], m.tax[1], s.tax[1]});
+}
+CALC(jdouble, getPAEITCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return paSplit(env, h, loc, "PAEIT", a); }
+CALC(jdouble, getPAEMSTCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return paSplit(env, h, loc, "PAEMST", a); }
+
+// ---- disability, family leave, unemployment, workers' compensation, railroad ----
+
+CALC(jshort, setSDI)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble rate, jdouble max, jdouble ytd, jdouble ytdTax, jdouble ytdOther, jboolean exempt)
+{
+	return setp(env, h, loc, "", {"SDI"}, 0, {{"rate", rate}, {"base", max}, {"ytd", ytd}, {"ytdTax", ytdTax}, {"ytdOtherTax", ytdOther}, {"exempt", exempt}});
+}
+
+// Washington's SDI by rate code (the row's type): per hour; the YTD and maximum are hours.
+CALC(jshort, setWashingtonIndustrialSDI)(JNIEnv* env, jobject, jlong h, jstring loc, jstring code, jdouble ytdHours, jdouble max, jdouble ytdBase,
+	jdouble ytdTax, jdouble ytdEmployee, jboolean exempt)
+{
+	return setp(env, h, loc, "", {"WASDI"}, std::atoi(str(env, code).c_str()), {{"ytd", ytdHours}, {"base", max}, {"ytdBase", ytdBase},
+		{"ytdTax", ytdTax}, {"ytdEmployee", ytdEmployee}, {"exempt", exempt}}, {{"code", code}});
+}
+
+CALC(jshort, setFLI)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble max, jdouble ytd, jdouble ytdTax, jboolean exempt)
+{
+	return setp(env, h, loc, "", {"FLI"}, 0, {{"base", max}, {"ytd", ytd}, {"ytdTax", ytdTax}, {"exempt", exempt}});
+}
+
+CALC(jshort, setHealthCareSubsidyFund)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble max, jdouble ytd, jdouble ytdTax, jboolean exempt)
+{
+	return setp(env, h, loc, "", {"HCSF"}, 0, {{"base", max}, {"ytd", ytd}, {"ytdTax", ytdTax}, {"exempt", exempt}});
+}
+
+CALC(jshort, setMassachusettsUHI)(JNIEnv* env, jobject, jlong h, jdouble max, jdouble rate, jdouble ytd, jdouble averageWage, jboolean nonProfit)
+{
+	return setp(env, h, nullptr, "", {"MAUHI"}, 0, {{"base", max}, {"rate", rate}, {"ytd", ytd}, {"averageWage", averageWage}, {"nonProfit", nonProfit}});
+}
+
+CALC(jshort, setMassachusettsEMAC)(JNIEnv* env, jobject, jlong h, jdouble max, jdouble rate, jdouble ytd, jboolean exempt)
+{
+	return setp(env, h, nullptr, "", {"MAEMAC"}, 0, {{"base", max}, {"rate", rate}, {"ytd", ytd}, {"exempt", exempt}});
+}
+
+CALC(jobject, getMassachusettsUHI)(JNIEnv* env, jobject, jlong h) { return unemployment(env, "25-000-0000", sum(live(h), "", {"MAUHI"})); }
+CALC(jobject, getMassachusettsEMAC)(JNIEnv* env, jobject, jlong h) { return unemployment(env, "25-000-0000", sum(live(h), "", {"MAEMAC"})); }
+
+CALC(jshort, setSDIEmployer)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jdouble rate, jdouble ytd, jboolean exempt)
+{
+	return typed(env, "SDITaxType", type) ? (jshort)E_ARG : setp(env, h, loc, "", {"SDIER"}, type, {{"rate", rate}, {"ytd", ytd}, {"exempt", exempt}});
+}
+
+CALC(jshort, setSDIEmployerExt)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jdouble rate, jdouble ytdExempt, jdouble ytd, jboolean exempt)
+{
+	return typed(env, "SDITaxType", type) ? (jshort)E_ARG
+		: setp(env, h, loc, "", {"SDIER"}, type, {{"rate", rate}, {"deductYTDExempt", ytdExempt}, {"ytd", ytd}, {"exempt", exempt}});
+}
+
+CALC(jshort, setSUI)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble rate, jdouble max, jdouble ytd, jboolean liability)
+{
+	return setp(env, h, loc, "", {"SUI"}, 0, {{"rate", rate}, {"base", max}, {"ytd", ytd}, {"liability", liability}});
+}
+
+CALC(jshort, setWorkersComp)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble rate, jdouble ytdExempt, jdouble max, jdouble ytd, jboolean excess)
+{
+	return setp(env, h, loc, "", {"WC"}, 0, {{"rate", rate}, {"deductYTDExempt", ytdExempt}, {"base", max}, {"ytd", ytd}, {"wholeStateExcess", excess}});
+}
+
+CALC(jshort, setUnemployment)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble rate, jboolean exempt)
+{
+	return setp(env, h, loc, "", {"UI"}, 0, {{"rate", rate}, {"exempt", exempt}});
+}
+
+CALC(jshort, setUnemploymentExt)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble rate, jdouble uiWages, jboolean liability)
+{
+	return setp(env, h, loc, "", {"UI"}, 0, {{"rate", rate}, {"ytd", uiWages}, {"liability", liability}});
+}
+
+CALC(jshort, setUnemploymentSurcharge)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jdouble rate, jboolean reserved)
+{
+	return typed(env, "SurchargeTaxType", type) ? (jshort)E_ARG : setp(env, h, loc, "", {"SURCH"}, type, {{"rate", rate}, {"reserved", reserved}});
+}
+
+CALC(jobject, getUnemployment)(JNIEnv* env, jobject, jlong h, jstring loc) { return unemployment(env, str(env, loc), sum(live(h), str(env, loc), {"UI"})); }
+CALC(jobject, getUnemploymentSurcharge)(JNIEnv* env, jobject, jlong h, jstring loc, jint type)
+{
+	return unemployment(env, str(env, loc), sum(live(h), str(env, loc), {"SURCH"}, type));
+}
+
+// Wyoming: the caller's second argument is the workers' compensation exemption.
+CALC(jshort, setWyomingWorkersComp)(JNIEnv* env, jobject, jlong h, jdouble rate, jboolean exempt, jboolean inExempts)
+{
+	return setp(env, h, nullptr, "", {"WYWC"}, 0, {{"rate", rate}, {"exempt", exempt}, {"inExempts", inExempts}});
+}
+
+// Washington industrial insurance by classification (the row's type): per hour.
+CALC(jshort, setWashingtonIndustrialInsurance)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble rate, jboolean exempt)
+{
+	return setp(env, h, loc, "", {"WAII"}, 0, {{"rate", rate}, {"exempt", exempt}});
+}
+
+CALC(jshort, setWashingtonIndustrialInsuranceExt)(JNIEnv* env, jobject, jlong h, jstring loc, jstring classification, jdouble hours, jdouble rate, jboolean exempt)
+{
+	return setp(env, h, loc, "", {"WAII"}, std::atoi(str(env, classification).c_str()), {{"hours", hours}, {"rate", rate}, {"exempt", exempt}},
+		{{"classification", classification}});
+}
+
+CALC(jshort, setRRTAParameters)(JNIEnv* env, jobject, jlong h, jboolean tier1Exempt, jboolean tier2Exempt, jdouble tier1YTD, jdouble tier1YTDEmployer,
+	jdouble tier1Exemption, jdouble tier2YTD, jboolean wedLimit)
+{
+	short err = setp(env, h, nullptr, "", {"RRTA1"}, 0, {{"exempt", tier1Exempt}, {"ytd", tier1YTD}, {"deductExemption", tier1Exemption}, {"wedLimit", wedLimit}});
+	if (!err)
+		err = setp(env, h, nullptr, "", {"RRTA1ER"}, 0, {{"exempt", tier1Exempt}, {"ytd", tier1YTDEmployer > 0 ? tier1YTDEmployer : tier1YTD}});
+	return err ? err : setp(env, h, nullptr, "", {"RRTA2", "RRTA2ER"}, 0, {{"exempt", tier2Exempt}, {"ytd", tier2YTD}});
+}
+
+CALC(jobject, getRRTACalculation)(JNIEnv* env, jobject, jlong h)
+{
+	Engine* e = live(h);
+	if (!e)
+		return nullptr;
+	Result t1 = sum(e, "", {"RRTA1"}), t1er = sum(e, "", {"RRTA1ER"}), t2 = sum(e, "", {"RRTA2"}), t2er = sum(e, "", {"RRTA2ER"});
+	Params p = merged(*e, Row{"00-000-0000", "", "RRTA1"}), per = merged(*e, Row{"00-000-0000", "", "RRTA1ER"});
+	return make(env, "com/raltero/ste/RRTACalculation", "(ZZLcom/raltero/ste/Money;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;Z"
+		"Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;)V",
+		{Z(p.f["exempt"]), Z(per.f["exempt"]), M(env, t1.ytd), M(env, t1er.ytd), M(env, t2.ytd), M(env, t2er.ytd), Z(e->flags[1]),
+			M(env, t1.tax[0] + t1.tax[1]), M(env, t1er.tax[0] + t1er.tax[1]), M(env, t2.tax[0] + t2.tax[1]), M(env, t2er.tax[0] + t2er.tax[1])});
+}
+
+CALC(jshort, setRailroadUnemployment)(JNIEnv* env, jobject, jlong h, jdouble rate, jboolean statutory)
+{
+	return setp(env, h, nullptr, "", {"RUIA"}, 0, {{"rate", rate}, {"statutoryEmployee", statutory}});
+}
+
+CALC(jobject, getRailroadUnemployment)(JNIEnv* env, jobject, jlong h)
+{
+	Result r = sum(live(h), "", {"RUIA"});
+	double subject = r.subject[0] + r.subject[1], taxable = r.taxable[0] + r.taxable[1];
+	return make(env, "com/raltero/ste/RUIACalculation", "(Lcom/raltero/ste/Rate;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;"
+		"Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;)V",
+		{R(env, r.rate), M(env, r.wages[0] + r.wages[1]), M(env, subject), M(env, r.base), M(env, taxable), M(env, subject - taxable), M(env, r.tax[0] + r.tax[1])});
+}
+
+CALC(jdouble, getSDICalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return get2(env, h, loc, {"SDI"}, 0, a); }
+CALC(jdouble, getWashingtonIndustrialSDI)(JNIEnv* env, jobject, jlong h, jstring loc, jstring code, jdoubleArray a)
+{
+	return get2(env, h, loc, {"WASDI"}, std::atoi(str(env, code).c_str()), a);
+}
+CALC(jdouble, getFLICalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return get2(env, h, loc, {"FLI"}, 0, a); }
+CALC(jdouble, getHealthCareSubsidyFundCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return get2(env, h, loc, {"HCSF"}, 0, a); }
+CALC(jdouble, getSDIEmployerCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jdoubleArray a) { return get2(env, h, loc, {"SDIER"}, type, a); }
+CALC(jdouble, getSUICalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return get2(env, h, loc, {"SUI"}, 0, a); }
+CALC(jdouble, getWorkersCompCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return get2(env, h, loc, {"WC"}, 0, a); }
+CALC(jdouble, getWyomingWorkersCompCalc)(JNIEnv* env, jobject, jlong h, jdoubleArray a) { return get2(env, h, nullptr, {"WYWC"}, 0, a); }
+CALC(jdouble, getOregonWorkersCompCalc)(JNIEnv* env, jobject, jlong h, jdoubleArray a) { return get2(env, h, nullptr, {"ORWC"}, 0, a); }
+CALC(jdouble, getWashingtonIndustrialInsuranceCalc)(JNIEnv* env, jobject, jlong h, jstring loc, jdoubleArray a) { return get2(env, h, loc, {"WAII"}, 0, a); }
+// The caller passes the location first, then the classification.
+CALC(jdouble, getWashingtonIndustrialInsuranceCalcExt)(JNIEnv* env, jobject, jlong h, jstring loc, jstring classification, jdoubleArray a)
+{
+	return get2(env, h, loc, {"WAII"}, std::atoi(str(env, classification).c_str()), a);
+}
+
+// ---- benefits, imputed income, gross-up, state tables ----
+
+static short benefit(JNIEnv* env, jlong h, jstring loc, const std::string& desc, Benefit b)
+{
+	if (typed(env, "BenefitType", b.type) || typed(env, "WageType", b.wageType))
+		return E_ARG;
+	short err = setp(env, h, loc, "", {}, 0, {{"ctd", b.ctd}, {"ytd", b.ytd}, {"limit", b.limit}, {"amount", b.amount}, {"percent", b.percent},
+		{"employer", b.er}, {"employerYTD", b.erYtd}, {"employerAmount", b.erAmt}});
+	if (!err)
+		live(h)->benefits[{str(env, loc), desc}] = b;
+	return err;
+}
+
+CALC(jshort, setBenefits)(JNIEnv* env, jobject, jlong h, jstring loc, jstring desc, jint type, jint wageType, jdouble ctd, jdouble ytd, jdouble limit,
+	jdouble amount, jboolean catchup, jdouble employer, jdouble employerYTD, jdouble percent, jdouble employerAmount)
+{
+	return benefit(env, h, loc, str(env, desc), {type, wageType, ctd, ytd, limit, amount, percent, employer, employerYTD, employerAmount, (bool)catchup, false});
+}
+
+// V2 benefits have no description: they are kept under the BenefitType's name.
+CALC(jshort, setV2Benefits)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jboolean taxable, jboolean goesIn, jdouble ctd, jdouble ytd,
+	jdouble limit, jdouble perPay, jboolean catchup, jdouble aid, jdouble aidCY, jdouble maxPercent, jdouble limitPercent)
+{
+	setp(env, h, loc, "", {"V2BENEFIT"}, type, {{"goesInAtWithholding", goesIn}, {"limitPercent", limitPercent}});
+	return benefit(env, h, loc, enumName(env, "BenefitType", type), {type, 1, ctd, ytd, limit, perPay, maxPercent, aid, aidCY, 0, (bool)catchup, (bool)taxable});
+}
+
+CALC(jshort, loadBenefits)(JNIEnv* env, jobject, jlong h, jstring loc, jstring desc, jdoubleArray data)
+{
+	Engine* e = live(h);
+	if (!e)
+		return fail(E_HANDLE);
+	auto it = e->benefits.find({str(env, loc), str(env, desc)});
+	if (it == e->benefits.end())
+		return fail(E_NODATA);
+	const Benefit& b = it->second;
+	out(env, data, {(double)b.type, (double)b.wageType, b.ctd, b.ytd, b.limit, heldAmount(*e, b), b.percent, (double)b.catchup, b.er, b.erYtd, b.erAmt});
+	return 0;
+}
+
+CALC(jshort, getBenefitInfo)(JNIEnv* env, jobject, jlong h, jint type, jdoubleArray data)
+{
+	Engine* e = live(h);
+	if (!e)
+		return fail(E_HANDLE);
+	auto row = e->t.miscRow("BENEFIT", std::to_string(type));
+	if (!row)
+		return fail(enumOf(env, "BenefitType", type) ? E_NODATA : E_ARG);
+	out(env, data, {std::stod((*row)[2]), std::stod((*row)[3]), std::stod((*row)[4]), std::stod((*row)[5])});
+	return 0;
+}
+
+// A custom benefit at a location makes its description pretax (non-taxable, less from the employee) or not for the rows applying there.
+CALC(jshort, setCustomBenefit)(JNIEnv* env, jobject, jlong h, jstring loc, jstring desc, jint type, jboolean nonTaxLess, jboolean nonTaxMore,
+	jboolean taxIntoWH, jboolean taxNotInWH, jboolean valueLess, jboolean valueMore, jboolean catchup)
+{
+	if (typed(env, "BenefitType", type))
+		return E_ARG;
+	short err = setp(env, h, loc, "", {"CUSTOMBENEFIT"}, type, {{"nonTaxLessEmp", nonTaxLess}, {"nonTaxMoreEmp", nonTaxMore}, {"taxIntoWH", taxIntoWH},
+		{"taxNotInWH", taxNotInWH}, {"valueLessEmp", valueLess}, {"valueMoreEmp", valueMore}, {"fullCatchUp", catchup}}, {{"description", desc}});
+	if (!err)
+		live(h)->customPretax[{str(env, loc), str(env, desc)}] = nonTaxLess;
+	return err;
+}
+
+CALC(jshort, setCustomV2Benefit)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jboolean any, jboolean taxable, jboolean goesIn,
+	jboolean wasPreTax, jboolean valueOut, jboolean valueIn, jboolean anyAcceptable)
+{
+	if (typed(env, "BenefitType", type))
+		return E_ARG;
+	short err = setp(env, h, loc, "", {"CUSTOMBENEFIT"}, type, {{"anyBenefit", any}, {"taxable", taxable}, {"goesInAtWithholding", goesIn},
+		{"wasPreTax", wasPreTax}, {"valueGoesOut", valueOut}, {"valueGoesIn", valueIn}, {"anyAcceptableBenefit", anyAcceptable}});
+	if (!err)
+		live(h)->customPretax[{str(env, loc), enumName(env, "BenefitType", type)}] = wasPreTax && !taxable;
+	return err;
+}
+
+CALC(jshort, setImputedIncome)(JNIEnv* env, jobject, jlong h, jstring loc, jstring desc, jint type, jint wageType, jdouble ctd, jdouble ytd)
+{
+	if (typed(env, "ImputedIncomeType", type) || typed(env, "WageType", wageType))
+		return E_ARG;
+	short err = setp(env, h, loc, "", {}, 0, {{"ctd", ctd}, {"ytd", ytd}});
+	if (!err)
+		live(h)->imputed[{str(env, loc), str(env, desc)}] = {type, wageType, ctd, ytd};
+	return err;
+}
+
+CALC(jshort, getImputedIncome)(JNIEnv* env, jobject, jlong h, jstring loc, jstring desc, jdoubleArray data)
+{
+	Engine* e = live(h);
+	if (!e)
+		return fail(E_HANDLE);
+	auto it = e->imputed.find({str(env, loc), str(env, desc)});
+	if (it == e->imputed.end())
+		return fail(E_NODATA);
+	out(env, data, {(double)it->second.type, (double)it->second.wageType, it->second.ctd, it->second.ytd});
+	return 0;
+}
+
+CALC(jshort, setCustomImputedIncome)(JNIEnv* env, jobject, jlong h, jstring loc, jstring desc, jint type, jboolean nonTaxLess, jboolean nonTaxMore,
+	jboolean taxIntoWH, jboolean taxNotInWH, jboolean valueLess, jboolean valueMore, jboolean catchup)
+{
+	if (typed(env, "ImputedIncomeType", type))
+		return E_ARG;
+	return setp(env, h, loc, "", {"CUSTOMIMPUTED"}, type, {{"nonTaxLessEmp", nonTaxLess}, {"nonTaxMoreEmp", nonTaxMore}, {"taxIntoWH", taxIntoWH},
+		{"taxNotInWH", taxNotInWH}, {"valueLessEmp", valueLess}, {"valueMoreEmp", valueMore}, {"fullCatchUp", catchup}}, {{"description", desc}});
+}
+
+// Gross-up: the gross whose employee taxes, at the rates of the rows applying to the locations holding wages, leave the net pay.
+CALC(jshort, setGrossUp)(JNIEnv* env, jobject, jlong h, jdouble net, jdouble calcTaxes, jint wageType, jdouble netYTD, jdouble netFICA, jdouble netMedicare,
+	jdouble netSUI, jdouble calcYTD, jdouble calcFICA, jdouble calcMedicare, jdouble calcSUI)
+{
+	if (typed(env, "WageType", wageType))
+		return E_ARG;
+	short err = setp(env, h, nullptr, "", {"GROSSUP"}, 0, {{"net", net}, {"calcTaxes", calcTaxes}, {"wageType", wageType}, {"netYTD", netYTD},
+		{"netFICA", netFICA}, {"netMedicare", netMedicare}, {"netSUI", netSUI}, {"calcYTD", calcYTD}, {"calcFICA", calcFICA},
+		{"calcMedicare", calcMedicare}, {"calcSUI", calcSUI}});
+	if (err)
+		return err;
+	Engine* e = live(h);
+	double rates = rateSum(*e);
+	if (e->wages.empty() || rates >= 1)
+		return fail(E_NODATA);
+	e->grossUp = net / (1 - rates);
+	return 0;
+}
+
+CALC(jdouble, getGrossUp)(JNIEnv*, jobject, jlong h) { Engine* e = live(h); return e ? e->grossUp : 0; }
+
+CALC(jshort, getStateRoundingInfo)(JNIEnv* env, jobject, jlong h, jstring state, jdoubleArray data)
+{
+	Engine* e = live(h);
+	if (!e)
+		return fail(E_HANDLE);
+	std::string loc = str(env, state);
+	if (!known(*e, loc))
+		return fail(E_LOCATION);
+	auto row = e->t.miscRow("ROUND", loc.substr(0, 2));
+	out(env, data, {row ? std::stod((*row)[2]) : 0, row ? std::stod((*row)[3]) : 0});
+	return 0;
+}
+
+static std::vector<const std::vector<std::string>*> miscRows(Engine* e, const std::string& section, jstring loc, JNIEnv* env)
+{
+	std::vector<const std::vector<std::string>*> rows;
+	std::string state = str(env, loc).substr(0, 2);
+	for (auto& m : e ? e->t.misc : std::vector<std::vector<std::string>>())
+		if (m[0] == section && m[1] == state)
+			rows.push_back(&m);
+	return rows;
+}
+
+static jobject miscParm(JNIEnv* env, Engine* e, jstring loc, bool ext)
+{
+	auto rows = miscRows(e, "PARM", loc, env);
+	return next(e, ext ? "parmsExt" : "parms", rows.size(), [&](size_t i) {
+		auto& m = *rows[i];
+		std::vector<jvalue> args = {S(env, m[2]), S(env, m[1]), S(env, m[3]), S(env, m[4]), S(env, m[5]), I(std::stoi(m[6])), S(env, m[7]), S(env, m[8])};
+		if (!ext)
+			return make(env, "com/raltero/ste/StateMiscParm",
+				"(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;ILjava/lang/String;Ljava/lang/String;)V", args);
+		args.push_back(S(env, e->miscValues[m[1] + "#" + m[3]]));
+		return make(env, "com/raltero/ste/StateMiscParmExt",
+			"(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", args);
+	});
+}
+CALC(jobject, getStateMiscellaneousParameters)(JNIEnv* env, jobject, jlong h, jstring loc) { return miscParm(env, live(h), loc, false); }
+CALC(jobject, getStateMiscellaneousParametersExt)(JNIEnv* env, jobject, jlong h, jstring loc) { return miscParm(env, live(h), loc, true); }
+
+CALC(jboolean, setStateMiscellaneousParameters)(JNIEnv* env, jobject, jlong h, jstring loc, jstring id, jstring value)
+{
+	Engine* e = live(h);
+	std::string name = str(env, id);
+	for (auto m : miscRows(e, "PARM", loc, env))
+		if ((*m)[3] == name) {
+			e->miscValues[(*m)[1] + "#" + name] = str(env, value);
+			return true;
+		}
+	fail(E_ARG);
+	return false;
+}
+
+CALC(jobject, getSupplementalTypes)(JNIEnv* env, jobject, jlong h, jstring loc)
+{
+	Engine* e = live(h);
+	auto rows = miscRows(e, "SUPP", loc, env);
+	return next(e, "supplemental", rows.size(), [&](size_t i) {
+		auto& m = *rows[i];
+		return make(env, "com/raltero/ste/SupplementalTypes", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V",
+			{S(env, m[2]), S(env, m[1]), S(env, m[3]), S(env, m[4])});
+	});
+}
+
+// One BenefitItem per tax row, its pretax flags from the row's pretax benefit types.
+static jobject benefitStatus(JNIEnv* env, jlong h, bool ext)
+{
+	Engine* e = live(h);
+	return next(e, ext ? "benefitStatusExt" : "benefitStatus", e ? e->t.rows.size() : 0, [&](size_t i) {
+		const Row& r = e->t.rows[i];
+		auto p = [&](int type) { return Z(r.pretax.count(type) > 0); };
+		if (!ext)
+			return make(env, "com/raltero/ste/BenefitItem", "(Ljava/lang/String;ZZZZZZZZZZZZZZ)V",
+				{S(env, r.id), p(2), p(3), p(4), p(1), p(8), p(9), p(10), Z(0), Z(0), Z(0), Z(0), Z(0), Z(0), Z(0)});
+		return make(env, "com/raltero/ste/BenefitItem", "(Ljava/lang/String;ZZZZZZZZZZZZZZZZZZZZZZ)V",
+			{S(env, r.id), p(2), p(3), p(4), p(6), p(7), p(11), p(1), p(8), p(12), p(9), p(10),
+				Z(0), Z(0), Z(0), Z(0), Z(0), Z(0), Z(0), Z(0), Z(0), Z(0), Z(0)});
+	});
+}
+CALC(jobject, getBenefitStatusList)(JNIEnv* env, jobject, jlong h, jstring) { return benefitStatus(env, h, false); }
+CALC(jobject, getBenefitStatusListExt)(JNIEnv* env, jobject, jlong h, jstring) { return benefitStatus(env, h, true); }
+
+// ---- location codes (GNIS) ----
+
+static bool same(const std::string& a, const std::string& b)
+{
+	return a.size() == b.size() && std::equal(a.begin(), a.end(), b.begin(), [](char x, char y) { return std::tolower(x) == std::tolower(y); });
+}
+
+// A place matches when each non-empty part equals one of its codes or names, case aside.
+static bool matches(const Place& p, const std::string& state, const std::string& county, const std::string& city, const std::string& zip)
+{
+	return (state.empty() || same(state, p.state) || same(state, p.abbr) || same(state, p.stateName)) &&
+		(county.empty() || same(county, p.county) || same(county, p.countyName)) &&
+		(city.empty() || same(city, p.city) || same(city, p.cityName)) && (zip.empty() || zip == p.zip);
+}
+
+CALC(jshort, openGNISdb)(JNIEnv*, jobject, jlong h)
+{
+	Engine* e = live(h);
+	if (!e)
+		return fail(E_HANDLE);
+	e->gnisOpen = true;
+	return 0;
+}
+
+CALC(jshort, closeGNISdb)(JNIEnv*, jobject, jlong h)
+{
+	Engine* e = live(h);
+	if (!e)
+		return fail(E_HANDLE);
+	e->gnisOpen = false;
+	e->gnisMatches.clear();
+	return 0;
+}
+
+CALC(jshort, setGNISfilter)(JNIEnv* env, jobject, jlong h, jstring state, jstring county, jstring city, jstring zip, jstring areaCode, jstring elf)
+{
+	Engine* e = live(h);
+	if (!e)
+		return fail(E_HANDLE);
+	if (!e->gnisOpen)
+		return fail(E_GNIS_CLOSED);
+	e->gnisMatches.clear();
+	e->cursors.clear();
+	std::string code = str(env, elf);
+	for (auto& p : e->t.places)
+		if (matches(p, str(env, state), str(env, county), str(env, city), str(env, zip)) && (code.empty() || code == p.code()))
+			e->gnisMatches.push_back(&p);
+	return e->gnisMatches.empty() ? fail(E_NOMATCH) : 0;
+}
+
+// The distinct (name, code) values at a GNIS level among the places that matched the filter.
+static std::vector<std::pair<std::string, std::string>> gnisValues(Engine* e, int level)
+{
+	std::vector<std::pair<std::string, std::string>> values;
+	for (auto p : e ? e->gnisMatches : std::vector<const Place*>()) {
+		std::pair<std::string, std::string> v;
+		switch (level) {
+		case 1: v = {p->zip, p->zip}; break;
+		case 2: v = {p->cityName, p->code()}; break;
+		case 3: v = {p->countyName, p->state + "-" + p->county + "-0000"}; break;
+		case 4: v = {p->stateName, p->state + "-000-0000"}; break;
+		case 5: v = {p->cityName, p->muni}; break;
+		case 6: v = {p->school, p->school}; break;
+		case 7: v = {p->cityName, p->code()}; break;
+		case 8: v = {p->abbr, p->zip}; break;
+		default: return {};
+		}
+		if (std::find(values.begin(), values.end(), v) == values.end())
+			values.push_back(v);
+	}
+	return values;
+}
+
+CALC(jshort, getGNISmatchCount)(JNIEnv*, jobject, jlong h, jint level) { return (jshort)gnisValues(live(h), level).size(); }
+
+CALC(jobject, getGNISmatchList)(JNIEnv* env, jobject, jlong h, jobject gnis, jint level)
+{
+	Engine* e = live(h);
+	auto values = gnisValues(e, level);
+	return next(e, "gnis" + std::to_string(level), values.size(), [&](size_t i) {
+		return make(env, "com/raltero/ste/LocationCode", "(Lcom/raltero/ste/GNIS;Ljava/lang/String;Ljava/lang/String;)V",
+			{V(gnis), S(env, values[i].first), S(env, values[i].second)});
+	});
+}
+
+CALC(jboolean, isValidLocationCode)(JNIEnv* env, jobject, jlong h, jstring state, jstring county, jstring city)
+{
+	Engine* e = live(h);
+	for (auto& p : e ? e->t.places : std::vector<Place>())
+		if (p.state == str(env, state) && p.county == str(env, county) && p.city == str(env, city))
+			return true;
+	return false;
+}
+
+// ---- web services: answered from the locations table, nothing goes over the network ----
+
+CALC(jshort, setWebService)(JNIEnv* env, jobject, jlong h, jint type, jstring url, jstring account, jstring user, jstring password, jstring key)
+{
+	Engine* e = live(h);
+	if (!e)
+		return fail(E_HANDLE);
+	if (typed(env, "WebServiceType", type))
+		return E_ARG;
+	e->webServices[type] = {str(env, url), str(env, account), str(env, user), str(env, password), str(env, key)};
+	return 0;
+}
+
+static const Place* byZip(Engine* e, const std::string& zip)
+{
+	for (auto& p : e->t.places)
+		if (p.zip == zip)
+			return &p;
+	return nullptr;
+}
+
+CALC(jobject, webServiceGeoCode)(JNIEnv* env, jobject, jlong h, jint type, jstring address)
+{
+	Engine* e = live(h);
+	if (!e)
+		return nullptr;
+	std::string text = str(env, address), normalized, word;
+	const Place* place = nullptr;
+	std::stringstream words(text);
+	while (words >> word) {
+		normalized += (normalized.empty() ? "" : " ");
+		for (char c : word) normalized += (char)std::toupper(c);
+		std::string digits = word.substr(0, word.find_first_not_of("0123456789"));
+		if (digits.size() == 5 && !place)
+			place = byZip(e, digits);
+	}
+	const char* sig = "(ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V";
+	auto ws = e->webServices.find(type);
+	if (ws == e->webServices.end() || ws->second[0].empty()) {
+		fail(E_WEBSERVICE);
+		return make(env, "com/raltero/ste/WebServiceGeocodeInfo", sig, {I(400), S(env, ""), S(env, ""), S(env, normalized), S(env, "REQUEST_DENIED"),
+			S(env, errorText(E_WEBSERVICE)), S(env, ""), S(env, "")});
+	}
+	if (!place)
+		return make(env, "com/raltero/ste/WebServiceGeocodeInfo", sig, {I(200), S(env, ""), S(env, ""), S(env, normalized), S(env, "ZERO_RESULTS"),
+			S(env, "no place with a ZIP code in the address"), S(env, ""), S(env, "")});
+	return make(env, "com/raltero/ste/WebServiceGeocodeInfo", sig, {I(200), S(env, place->lat), S(env, place->lon), S(env, normalized), S(env, "OK"),
+		S(env, "found"), S(env, "POSTAL_CODE"), S(env, "matched on the ZIP code")});
+}
+
+CALC(jobject, webServiceGetLocationCode)(JNIEnv* env, jobject, jlong h, jstring url, jstring zip, jstring)
+{
+	Engine* e = live(h);
+	if (!e)
+		return nullptr;
+	const Place* p = byZip(e, str(env, zip));
+	std::string fault = str(env, url).empty() ? "empty service URL" : (!p ? "no place with that ZIP code" : "");
+	auto s = [&](const std::string& v) { return S(env, fault.empty() ? v : ""); };
+	std::vector<jvalue> args = {I(fault.empty() ? 200 : 500), s(p ? p->lat : ""), s(p ? p->lon : ""), S(env, ""), S(env, fault.empty() ? "OK" : "ERROR"),
+		S(env, fault), S(env, ""), S(env, ""), s(p ? p->state : ""), s(p ? p->county : ""), s(p ? p->city : ""), s(p ? p->muni : ""),
+		s(p ? p->school : ""), s(p ? p->transit : ""), S(env, fault.empty() ? "" : "Client"), S(env, fault)};
+	std::string sig = "(I";
+	for (int i = 0; i < 15; i++) sig += "Ljava/lang/String;";
+	return make(env, "com/raltero/ste/WebServiceLocationCode", (sig + ")V").c_str(), args);
+}
+
+// V2: the key must be the one set for STE_LOC_CODE; the place is found by its codes or names and ZIP; result codes tell how.
+CALC(jobject, webServiceGetLocationCodeV2)(JNIEnv* env, jobject, jlong h, jstring key, jstring, jstring state, jstring county, jstring city,
+	jstring zip, jstring)
+{
+	Engine* e = live(h);
+	if (!e)
+		return nullptr;
+	e->lcsResults.clear();
+	e->cursors.erase("lcs");
+	std::vector<const Place*> found;
+	for (auto& p : e->t.places)
+		if (matches(p, str(env, state), str(env, county), str(env, city), str(env, zip)) &&
+			std::find_if(found.begin(), found.end(), [&](const Place* f) { return f->code() == p.code(); }) == found.end())
+			found.push_back(&p);
+	auto ws = e->webServices.find(2);
+	std::string k = str(env, key), fault;
+	if (k.empty() || ws == e->webServices.end() || ws->second[4] != k) {
+		fault = ws == e->webServices.end() ? errorText(E_WEBSERVICE) : "invalid access key";
+		e->lcsResults.push_back({"3", fault});
+	} else if (found.empty()) {
+		fault = "no location matches";
+		e->lcsResults.push_back({"2", fault});
+	} else
+		e->lcsResults.push_back(found.size() > 1 ? std::make_pair(std::string("1"), std::string("more than one location matches; the first is given"))
+			: std::make_pair(std::string("0"), std::string("one location matches")));
+	const Place* p = fault.empty() ? found[0] : nullptr;
+	std::string sig = "(I";
+	for (int i = 0; i < 8; i++) sig += "Ljava/lang/String;";
+	return make(env, "com/raltero/ste/WebServiceLocationCodeV2", (sig + ")V").c_str(), {I(p ? 200 : 500), S(env, p ? p->state : ""),
+		S(env, p ? p->county : ""), S(env, p ? p->city : ""), S(env, p ? p->muni : ""), S(env, p ? p->school : ""), S(env, p ? p->transit : ""),
+		S(env, p ? "" : "Client"), S(env, fault)});
+}
+
+CALC(jobject, webServiceGetLCSResultCodes)(JNIEnv* env, jobject, jlong h)
+{
+	Engine* e = live(h);
+	return next(e, "lcs", e ? e->lcsResults.size() : 0, [&](size_t i) {
+		return make(env, "com/raltero/ste/WebServiceLCSResultCode", "(Ljava/lang/String;Ljava/lang/String;)V",
+			{S(env, e->lcsResults[i].first), S(env, e->lcsResults[i].second)});
+	});
+}
+
+// ---- XML requests: <Wages location type ctd ytd/> elements in, a <Tax/> per result out ----
+
+static std::string attribute(const std::string& element, const std::string& name)
+{
+	size_t at = element.find(" " + name + "=\"");
+	if (at == std::string::npos)
+		return "";
+	at += name.size() + 3;
+	return element.substr(at, element.find('"', at) - at);
+}
+
+static std::string escape(const std::string& s)
+{
+	std::string out;
+	for (char c : s)
+		out += c == '&' ? "&amp;" : c == '<' ? "&lt;" : c == '>' ? "&gt;" : c == '"' ? "&quot;" : std::string(1, c);
+	return out;
+}
+
+CALC(jstring, steXML)(JNIEnv* env, jobject, jlong h, jstring xml, jboolean dtd)
+{
+	Engine* e = live(h);
+	if (!e)
+		return nullptr;
+	std::string request = str(env, xml), head = "<?xml version=\"1.0\"?>";
+	if (dtd)
+		head += "<!DOCTYPE STEResponse [<!ELEMENT STEResponse (Tax*|Error)><!ELEMENT Tax EMPTY>"
+			"<!ATTLIST Tax location CDATA #REQUIRED id CDATA #REQUIRED description CDATA #REQUIRED amount CDATA #REQUIRED>"
+			"<!ELEMENT Error (#PCDATA)>]>";
+	auto error = [&](const std::string& why) { return jstr(env, head + "<STEResponse><Error>" + escape(why) + "</Error></STEResponse>"); };
+	clearPayroll(*e);
+	for (size_t at = request.find("<Wages"); at != std::string::npos; at = request.find("<Wages", at + 1)) {
+		size_t end = request.find("/>", at);
+		if (end == std::string::npos)
+			return error("unterminated Wages element");
+		std::string element = request.substr(at, end - at), loc = attribute(element, "location"), type = attribute(element, "type");
+		int wageType = 0;
+		for (int t = 1; t <= 22 && !wageType; t++)
+			if (type == std::to_string(t) || type == enumName(env, "WageType", t))
+				wageType = t;
+		char* rest = nullptr;
+		double ctd = std::strtod(attribute(element, "ctd").c_str(), &rest);
+		if (!wageType || !known(*e, loc) || attribute(element, "ctd").empty() || *rest || ctd < 0)
+			return error("cannot read " + element + "/>");
+		e->wages[{loc, wageType}] = {0, ctd, 0, 0, std::atof(attribute(element, "ytd").c_str())};
+	}
+	if (e->wages.empty())
+		return error("no Wages element in the request");
+	calculate(*e, 0);
+	std::string response = head + "<STEResponse>";
+	for (auto& [i, r] : e->results) {
+		char amount[32];
+		std::snprintf(amount, sizeof amount, "%.2f", r.tax[0] + r.tax[1]);
+		const Row& row = e->t.rows[i];
+		response += "<Tax location=\"" + row.loc + "\" id=\"" + row.id + "\" description=\"" + escape(row.desc) + "\" amount=\"" + amount + "\"/>";
+	}
+	return jstr(env, response + "</STEResponse>");
+}
+
+// ---- Canada ----
+// Claim amounts and counted persons are kept under the CLAIM kind: "amount..." values add to the claim, "persons..." count persons.
+
+static jshort claim(JNIEnv* env, jlong h, Vals vals) { return setp(env, h, nullptr, "", {"CLAIM"}, 0, vals); }
+static jshort countPerson(jlong h, const std::string& name, bool add)
+{
+	Engine* e = live(h);
+	if (!e)
+		return fail(E_HANDLE);
+	double& n = paramsAt(*e, "CLAIM", 0, "").f[name];
+	n = add ? n + 1 : 0;
+	return 0;
+}
+
+CALC(jshort, canadaSetFederalParameters__JDDDD)(JNIEnv* env, jobject, jlong h, jdouble basic, jdouble taxExempt, jdouble cppExempt, jdouble years)
+{
+	short err = setp(env, h, nullptr, "", {"CAFED", "QCFED"}, 0, {{"basicExemption", basic}, {"deductTaxExempt", taxExempt}, {"yearsOfOverpayRR3", years}});
+	return err ? err : setp(env, h, nullptr, "", {"CPP", "CPPER"}, 0, {{"deductCPPExempt", cppExempt}});
+}
+
+CALC(jshort, canadaSetFederalParameters__JZDDDD)(JNIEnv* env, jobject o, jlong h, jboolean insurable, jdouble basic, jdouble taxExempt, jdouble cppExempt,
+	jdouble years)
+{
+	short err = Java_com_raltero_ste_STEPayrollCalculator_canadaSetFederalParameters__JDDDD(env, o, h, basic, taxExempt, cppExempt, years);
+	return err ? err : setp(env, h, nullptr, "", {"CPP", "CPPER", "CPPB"}, 0, {{"exempt", !insurable}});
+}
+
+CALC(jshort, canadaSetProvincialParameters__JLjava_lang_String_2DDDDDD)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble taxExempt, jdouble fedReduction,
+	jdouble yearsRR3, jdouble yearsTD1, jdouble leave, jdouble otherRate)
+{
+	return setp(env, h, loc, "", {"CAPROV"}, 0, {{"deductTaxExempt", taxExempt}, {"fedReduction", fedReduction}, {"yearsOfOverpayRR3", yearsRR3},
+		{"yearsOfOverpayTD1", yearsTD1}, {"leave", leave}, {"otherRate", otherRate}});
+}
+
+CALC(jshort, canadaSetProvincialParameters__JZLjava_lang_String_2DDDDDD)(JNIEnv* env, jobject o, jlong h, jboolean insurable, jstring loc, jdouble taxExempt,
+	jdouble fedReduction, jdouble yearsRR3, jdouble yearsTD1, jdouble leave, jdouble otherRate)
+{
+	short err = Java_com_raltero_ste_STEPayrollCalculator_canadaSetProvincialParameters__JLjava_lang_String_2DDDDDD(env, o, h, loc, taxExempt, fedReduction,
+		yearsRR3, yearsTD1, leave, otherRate);
+	return err ? err : setp(env, h, nullptr, "", {"EI", "EIER", "EIB"}, 0, {{"exempt", !insurable}});
+}
+
+CALC(jshort, canadaSetReductions)(JNIEnv* env, jobject, jlong h, jdouble cppEI, jdouble fedSupplemental, jdouble provSupplemental, jdouble fedLiability,
+	jdouble provLiability)
+{
+	short err = setp(env, h, nullptr, "", {"CPP", "EI"}, 0, {{"deductCPPEIExempt", cppEI}});
+	if (!err)
+		err = setp(env, h, nullptr, "", {"CABONUS"}, 0, {{"reduceSupplemental", fedSupplemental + provSupplemental}});
+	if (!err)
+		err = setp(env, h, nullptr, "", {"CAFED", "QCFED"}, 0, {{"reduceLiability", fedLiability}});
+	return err ? err : setp(env, h, nullptr, "", {"CAPROV"}, 0, {{"reduceLiability", provLiability}});
+}
+
+CALC(jshort, canadaSetFederalReductions)(JNIEnv* env, jobject, jlong h, jdouble tax261, jdouble tax262, jdouble tax263, jdouble cont266, jdouble income267,
+	jdouble covid)
+{
+	return setp(env, h, nullptr, "", {"CAFED", "QCFED"}, 0, {{"reduceTax261", tax261}, {"reduceTax262", tax262}, {"reduceTax263", tax263},
+		{"deductContribution266", cont266}, {"deductIncome267", income267}, {"reduceCovid", covid}});
+}
+
+CALC(jshort, canadaSetProvincialReductions)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble contribution, jdouble tax)
+{
+	return setp(env, h, loc, "", {"CAPROV"}, 0, {{"deductContribution", contribution}, {"reduceTax", tax}});
+}
+
+CALC(jshort, canadaSetExemptFlags)(JNIEnv* env, jobject, jlong h, jboolean cpp, jboolean qpp, jboolean qpip)
+{
+	short err = setp(env, h, nullptr, "", {"CPP", "CPPER", "CPPB"}, 0, {{"exempt", cpp}});
+	if (!err)
+		err = setp(env, h, nullptr, "", {"QPP", "QPPER", "QPPB"}, 0, {{"exempt", qpp}});
+	return err ? err : setp(env, h, nullptr, "", {"QPIP", "QPIPER"}, 0, {{"exempt", qpip}});
+}
+
+CALC(jshort, canadaSetEIParameters)(JNIEnv* env, jobject, jlong h, jboolean exempt, jdouble ytd)
+{
+	return setp(env, h, nullptr, "", {"EI", "EIER", "EIB"}, 0, {{"exempt", exempt}, {"ytd", ytd}});
+}
+CALC(jshort, canadaSetQPPParameters)(JNIEnv* env, jobject, jlong h, jboolean exempt, jdouble ytd)
+{
+	return setp(env, h, nullptr, "", {"QPP", "QPPER", "QPPB"}, 0, {{"exempt", exempt}, {"ytd", ytd}});
+}
+CALC(jshort, canadaSetCPPParameters)(JNIEnv* env, jobject, jlong h, jboolean exempt, jdouble ytd)
+{
+	return setp(env, h, nullptr, "", {"CPP", "CPPER", "CPPB"}, 0, {{"exempt", exempt}, {"ytd", ytd}});
+}
+
+CALC(jshort, canadaSetBonusTax)(JNIEnv* env, jobject, jlong h, jdouble amount, jstring method)
+{
+	return setp(env, h, nullptr, "", {"CABONUS"}, 0, {{"addBonus", amount}}, {{"calcMethod", method}});
+}
+
+CALC(jshort, canadaQuebecSetQPIP)(JNIEnv* env, jobject, jlong h, jboolean insurable, jdouble annual, jdouble ytd)
+{
+	short err = setp(env, h, nullptr, "", {"QPIP"}, 0, {{"exempt", !insurable}, {"annualContribution", annual}, {"ytdTax", ytd}});
+	return err ? err : setp(env, h, nullptr, "", {"QPIPER"}, 0, {{"exempt", !insurable}});
+}
+
+CALC(jshort, canadaCalculateTotalClaimAmount)(JNIEnv* env, jobject, jlong h, jstring code)
+{
+	Engine* e = live(h);
+	if (!e)
+		return fail(E_HANDLE);
+	if (!e->t.miscRow("CLAIM", str(env, code)))
+		return fail(E_LOCATION);
+	e->claimTotal = claimAmount(*e, str(env, code));
+	return 0;
+}
+
+CALC(jshort, canadaQuebecCalculateCreditAmount)(JNIEnv*, jobject, jlong h)
+{
+	Engine* e = live(h);
+	if (!e)
+		return fail(E_HANDLE);
+	e->claimTotal = claimAmount(*e, "QC-000-0000");
+	return 0;
+}
+
+CALC(jshort, canadaAddDependentChild)(JNIEnv* env, jobject, jlong h, jboolean unique, jint age, jboolean fullTime, jboolean impaired, jdouble income)
+{
+	short err = claim(env, h, {{"childAge", age}, {"childFullTime", fullTime}, {"childIncome", income}});
+	if (!err && impaired)
+		countPerson(h, "personsImpairedChildren", true);
+	return err ? err : countPerson(h, "personsChildren", true);
+}
+
+CALC(jshort, canadaResetDependentChildren)(JNIEnv*, jobject, jlong h)
+{
+	countPerson(h, "personsImpairedChildren", false);
+	return countPerson(h, "personsChildren", false);
+}
+
+CALC(jshort, canadaAddOtherDependent)(JNIEnv* env, jobject, jlong h, jboolean unique, jdouble income)
+{
+	short err = claim(env, h, {{"otherDependentIncome", income}});
+	return err ? err : countPerson(h, "personsOtherDependents", true);
+}
+
+CALC(jshort, canadaResetOtherDependents)(JNIEnv*, jobject, jlong h) { return countPerson(h, "personsOtherDependents", false); }
+
+CALC(jshort, canadaSetQuebecSpouse)(JNIEnv* env, jobject, jlong h, jdouble health, jdouble childCare, jdouble income)
+{
+	return claim(env, h, {{"spouseHealthInsurance", health}, {"amountChildCare", childCare}, {"spouseIncome", income}});
+}
+CALC(jshort, canadaSetQuebecOtherIncomes)(JNIEnv* env, jobject, jlong h, jdouble dstc, jdouble deductSpouse)
+{
+	return claim(env, h, {{"dstcReductions", dstc}, {"amountDeductSpouse", deductSpouse}});
+}
+CALC(jshort, canadaSetQuebecAgeRespect)(JNIEnv* env, jobject, jlong h, jint age) { return claim(env, h, {{"age", age}}); }
+CALC(jshort, canadaSetQuebecLivingAlone)(JNIEnv* env, jobject, jlong h, jint months) { return claim(env, h, {{"monthsLivingAlone", months}}); }
+CALC(jshort, canadaSetQuebecImpairmentPersons)(JNIEnv* env, jobject, jlong h, jint count) { return claim(env, h, {{"personsImpaired", count}}); }
+CALC(jshort, canadaSetQuebecHealthExemption)(JNIEnv* env, jobject, jlong h, jboolean exempt) { return claim(env, h, {{"healthExemption", exempt}}); }
+CALC(jshort, canadaTD1SetAnnualNetIncome)(JNIEnv* env, jobject, jlong h, jdouble income) { return claim(env, h, {{"annualNetIncome", income}}); }
+CALC(jshort, canadaTD1SetSeniorSupplementary)(JNIEnv* env, jobject, jlong h, jboolean senior) { return claim(env, h, {{"seniorSupplementary", senior}}); }
+CALC(jshort, canadaTD1SetPensionIncome)(JNIEnv* env, jobject, jlong h, jdouble pension) { return claim(env, h, {{"amountPension", pension}}); }
+CALC(jshort, canadaTD1SetTuition)(JNIEnv* env, jobject, jlong h, jdouble tuition, jint yearsU16, jint yearsO16, jdouble rrsp, jint periodsCY, jint periodsNY)
+{
+	return claim(env, h, {{"amountTuition", tuition}, {"schoolYearsU16", yearsU16}, {"schoolYearsO16", yearsO16}, {"rrspTransfer", rrsp},
+		{"rrspPeriodsCY", periodsCY}, {"rrspPeriodsNY", periodsNY}});
+}
+CALC(jshort, canadaTD1SetDisability)(JNIEnv* env, jobject, jlong h, jboolean disabled) { return claim(env, h, {{"personsDisability", disabled}}); }
+CALC(jshort, canadaTD1SetSpouseAmounts)(JNIEnv* env, jobject, jlong h, jdouble income, jdouble tuitionCredit)
+{
+	return claim(env, h, {{"spouseNetIncome", income}, {"amountSpouseTuition", tuitionCredit}});
+}
+CALC(jshort, canadaTD1SetDependentValues)(JNIEnv* env, jobject, jlong h, jint eligible, jdouble income, jint online, jint childOf, jdouble notEligible)
+{
+	return claim(env, h, {{"personsEligibleDependents", eligible}, {"dependentIncome", income}, {"eligibleOnline", online}, {"childOfPerson", childOf},
+		{"dependentNotEligible", notEligible}});
+}
+
+CALC(jdouble, canadaTD1GetProvincialTaxCredit)(JNIEnv* env, jobject, jlong h, jstring code) { Engine* e = live(h); return e ? claimAmount(*e, str(env, code)) : 0; }
+CALC(jdouble, canadaTD1GetTotalClaimAmount)(JNIEnv*, jobject, jlong h) { Engine* e = live(h); return e ? e->claimTotal : 0; }
+
+CALC(jdouble, canadaGetCPPCalc)(JNIEnv* env, jobject, jlong h) { return get1(env, h, nullptr, {"CPP"}); }
+CALC(jdouble, canadaGetQPPCalc)(JNIEnv* env, jobject, jlong h) { return get1(env, h, nullptr, {"QPP"}); }
+CALC(jdouble, canadaGetQPPEmployerCalc)(JNIEnv* env, jobject, jlong h) { return get1(env, h, nullptr, {"QPPER"}); }
+CALC(jdouble, canadaGetEICalc)(JNIEnv* env, jobject, jlong h) { return get1(env, h, nullptr, {"EI"}); }
+CALC(jdouble, canadaGetEIEmployerCalc)(JNIEnv* env, jobject, jlong h) { return get1(env, h, nullptr, {"EIER"}); }
+CALC(jdouble, canadaGetFederalCalc)(JNIEnv* env, jobject, jlong h) { return get1(env, h, nullptr, {"CAFED"}); }
+CALC(jdouble, canadaGetQSP)(JNIEnv* env, jobject, jlong h) { return get1(env, h, nullptr, {"QSP"}); }
+CALC(jdouble, canadaGetProvincialTax)(JNIEnv* env, jobject, jlong h, jstring loc) { return get1(env, h, loc, {"CAPROV"}); }
+CALC(jdouble, canadaGetCalculatedBonusTax)(JNIEnv* env, jobject, jlong h, jstring loc) { return get1(env, h, loc, {"CABONUS"}); }
+CALC(jdouble, canadaGetCalculatedLumpSumTax)(JNIEnv* env, jobject, jlong h, jstring loc) { return get1(env, h, loc, {"CALUMP"}); }
+CALC(jdouble, canadaGetBonusCPPCalc)(JNIEnv* env, jobject, jlong h) { return get1(env, h, nullptr, {"CPPB"}); }
+CALC(jdouble, canadaGetBonusEICalc)(JNIEnv* env, jobject, jlong h) { return get1(env, h, nullptr, {"EIB"}); }
+CALC(jdouble, canadaGetBonusQPPCalc)(JNIEnv* env, jobject, jlong h) { return get1(env, h, nullptr, {"QPPB"}); }
+CALC(jdouble, canadaQuebecGetCalculateFederal)(JNIEnv* env, jobject, jlong h, jdoubleArray a) { return get2(env, h, nullptr, {"QCFED"}, 0, a); }
+CALC(jdouble, canadaQuebecGetQPIP)(JNIEnv* env, jobject, jlong h, jdoubleArray a)
+{
+	return out(env, a, {sum(live(h), "", {"QPIP"}).tax[0], sum(live(h), "", {"QPIPER"}).tax[0]});
 }

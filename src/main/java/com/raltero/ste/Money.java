@@ -125,8 +125,8 @@ public class Money implements Comparable {
 	}
 
 	public int compareTo(Object obj) {
-		Money amt1 = (Money) obj;
-		Money amt2 = this;
+		Money amt1 = this;
+		Money amt2 = (Money) obj;
 
 		if (amt1 == null) {
 			return (amt2 == null) ? 0 : -1;
