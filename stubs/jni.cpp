@@ -110,8 +110,7 @@ static Result sum(Engine* e, const std::string& loc, std::set<std::string> kinds
 	if (!e)
 		return s;
 	size_t best = 0;
-	for (auto& [i, r] : e->results) {
-		const Row& row = e->t.rows[i];
+	for (auto& row : e->t.rows) {
 		if (kinds.count(row.kind) && (!type || row.type == type) && (loc.empty() || applies(row.loc, loc)))
 			best = std::max(best, (size_t)std::count_if(row.loc.begin(), row.loc.end(), [](char c) { return c != '0' && c != '-'; }));
 	}
