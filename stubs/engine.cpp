@@ -125,6 +125,16 @@ bool holdsWages(const Engine& e, const std::string& rowLoc)
 	return false;
 }
 
+// The kinds of row and their rules, all through calculate()'s one rule:
+// - FED, STATE, COUNTY, KYCOUNTY, CITY, WVOCC, JEDD, DAF, SCHOOL, PAEIT, MPWST: income taxes, rate on the taxable wages less credit x allowances or exemptions;
+// - CAFED, QCFED, CAPROV: Canadian income taxes, rate on the taxable wages less the claim amount x rate;
+// - FICA, MEDICARE, ADDMED (above its floor), FICAER, MEDICAREER, UI (FUTA at 00-000-0000), SUI, SURCH, SDI, SDIER, FLI, HCSF, MAUHI, MAEMAC,
+//   WC, WYWC, TRANSIT, MCTMT, CPP, CPPER, CPPB, QPP, QPPER, QPPB, EI, EIER, EIB, QPIP, QPIPER, CABONUS, CALUMP, QSP: rate on the wages between floor and base;
+// - RRTA1, RRTA2, RRTA1ER, RRTA2ER: the same, in place of FICA once setRRTAParameters is called; RUIA once setRailroadUnemployment is;
+// - EIC, STATEEIC: rate on the wages (a payment) once their setter is called; EIC none with status NONE;
+// - WAII, WASDI, ORWC: rate per hour worked;
+// - HEAD: rate x employees once the wages reach the floor; PCTPAY: rate on the gross payroll passed;
+// - EMST, PAEMST: the yearly amount (the row's limit) less what was taken, at once with EMST_FULL, else rate x wages up to it.
 static const std::set<std::string> CANADA = {"CAFED", "QCFED", "CAPROV", "CPP", "CPPER", "CPPB", "QPP", "QPPER", "QPPB",
 	"EI", "EIER", "EIB", "QPIP", "QPIPER", "QSP", "CABONUS", "CALUMP"};
 // Kinds computed only once their setter has been called (railroad, EIC, head count, payroll passed).

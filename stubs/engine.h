@@ -81,4 +81,6 @@ void calculate(Engine& e, int mode);
 double rateSum(const Engine& e);
 void clearPayroll(Engine& e);
 void clearSettings(Engine& e);
+Engine* createEngine(const std::string& tables);
+void destroyEngine(Engine* e);
 std::vector<std::string> split(const std::string& s, char sep);

@@ -314,7 +314,9 @@ static jstring customList(JNIEnv* env, jlong h, int kind, jstring desc)
 {
 	Engine* e = live(h);
 	std::string d = str(env, desc);
-	auto list = e ? e->customTypes[kind][d] : std::vector<std::string>();
+	if (!e)
+		return nullptr;
+	auto& list = e->customTypes[kind][d];
 	return (jstring)next(e, "custom" + std::to_string(kind) + d, list.size(), [&](size_t i) { return (jobject)jstr(env, list[i]); });
 }
 CALC(jshort, setCustomWageType)(JNIEnv* env, jobject, jlong h, jstring d, jstring v, jint, jshortArray r) { return custom(env, h, 0, d, v, r); }
@@ -456,7 +458,9 @@ static jobject taxItems(JNIEnv* env, jlong h, jstring loc, bool ext)
 	Engine* e = live(h);
 	std::vector<const Row*> rows;
 	std::string where = str(env, loc);
-	for (auto& r : e ? e->t.rows : std::vector<Row>())
+	if (!e)
+		return nullptr;
+	for (auto& r : e->t.rows)
 		if (loc ? applies(r.loc, where) : holdsWages(*e, r.loc))
 			rows.push_back(&r);
 	return next(e, (loc ? "taxIDs" : "taxes") + std::to_string(ext), rows.size(), [&](size_t i) { return taxItem(env, *rows[i], ext); });
@@ -469,7 +473,9 @@ CALC(jobject, getTaxIDListExt)(JNIEnv* env, jobject, jlong h, jstring loc) { ret
 CALC(jstring, getTaxInfoTable)(JNIEnv* env, jobject, jlong h, jstring loc, jstring id)
 {
 	Engine* e = live(h);
-	for (auto& r : e ? e->t.rows : std::vector<Row>())
+	if (!e)
+		return nullptr;
+	for (auto& r : e->t.rows)
 		if (r.id == str(env, id) && applies(r.loc, str(env, loc)))
 			return jstr(env, r.line);
 	return nullptr;
@@ -479,7 +485,9 @@ CALC(jobject, getTaxCalcList)(JNIEnv* env, jobject, jlong h)
 {
 	Engine* e = live(h);
 	std::vector<std::pair<size_t, int>> items;
-	for (auto& [i, r] : e ? e->results : std::map<size_t, Result>())
+	if (!e)
+		return nullptr;
+	for (auto& [i, r] : e->results)
 		for (int k = 0; k < 2; k++)
 			if (k == 0 || r.wages[1] > 0)
 				items.push_back({i, k});
@@ -897,8 +905,10 @@ CALC(jshort, getStateRoundingInfo)(JNIEnv* env, jobject, jlong h, jstring state,
 static std::vector<const std::vector<std::string>*> miscRows(Engine* e, const std::string& section, jstring loc, JNIEnv* env)
 {
 	std::vector<const std::vector<std::string>*> rows;
+	if (!e)
+		return rows;
 	std::string state = str(env, loc).substr(0, 2);
-	for (auto& m : e ? e->t.misc : std::vector<std::vector<std::string>>())
+	for (auto& m : e->t.misc)
 		if (m[0] == section && m[1] == state)
 			rows.push_back(&m);
 	return rows;
@@ -1051,7 +1061,9 @@ CALC(jobject, getGNISmatchList)(JNIEnv* env, jobject, jlong h, jobject gnis, jin
 CALC(jboolean, isValidLocationCode)(JNIEnv* env, jobject, jlong h, jstring state, jstring county, jstring city)
 {
 	Engine* e = live(h);
-	for (auto& p : e ? e->t.places : std::vector<Place>())
+	if (!e)
+		return false;
+	for (auto& p : e->t.places)
 		if (p.state == str(env, state) && p.county == str(env, county) && p.city == str(env, city))
 			return true;
 	return false;

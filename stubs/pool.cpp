@@ -4,10 +4,6 @@
 #include <fstream>
 #include <mutex>
 
-Engine* createEngine(const std::string& tables);
-void destroyEngine(Engine* e);
-void clearPayroll(Engine& e);
-
 struct Pool {
 	std::string tables;
 	size_t max = 0;
