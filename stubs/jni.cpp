@@ -103,6 +103,8 @@ static short setp(JNIEnv* env, jlong h, jstring loc, const std::string& fixed, s
 }
 static short typed(JNIEnv* env, const char* name, int type) { return enumOf(env, name, type) ? 0 : fail(E_ARG); }
 
+static size_t specificity(const std::string& loc) { return std::count_if(loc.begin(), loc.end(), [](char c) { return c != '0' && c != '-'; }); }
+
 // The results of the rows of these kinds (and type) that the getter's location reads: the most specific rows applying to it.
 static Result sum(Engine* e, const std::string& loc, std::set<std::string> kinds, int type = 0)
 {
@@ -112,13 +114,13 @@ static Result sum(Engine* e, const std::string& loc, std::set<std::string> kinds
 	size_t best = 0;
 	for (auto& row : e->t.rows) {
 		if (kinds.count(row.kind) && (!type || row.type == type) && (loc.empty() || applies(row.loc, loc)))
-			best = std::max(best, (size_t)std::count_if(row.loc.begin(), row.loc.end(), [](char c) { return c != '0' && c != '-'; }));
+			best = std::max(best, specificity(row.loc));
 	}
 	for (auto& [i, r] : e->results) {
 		const Row& row = e->t.rows[i];
 		if (!kinds.count(row.kind) || (type && row.type != type) || (!loc.empty() && !applies(row.loc, loc)))
 			continue;
-		if (!loc.empty() && (size_t)std::count_if(row.loc.begin(), row.loc.end(), [](char c) { return c != '0' && c != '-'; }) != best)
+		if (!loc.empty() && specificity(row.loc) != best)
 			continue;
 		for (int k = 0; k < 2; k++) {
 			s.tax[k] += r.tax[k]; s.wages[k] += r.wages[k]; s.subject[k] += r.subject[k]; s.taxable[k] += r.taxable[k];
@@ -783,8 +785,8 @@ CALC(jshort, setBenefits)(JNIEnv* env, jobject, jlong h, jstring loc, jstring de
 CALC(jshort, setV2Benefits)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, jboolean taxable, jboolean goesIn, jdouble ctd, jdouble ytd,
 	jdouble limit, jdouble perPay, jboolean catchup, jdouble aid, jdouble aidCY, jdouble maxPercent, jdouble limitPercent)
 {
-	setp(env, h, loc, "", {"V2BENEFIT"}, type, {{"goesInAtWithholding", goesIn}, {"limitPercent", limitPercent}});
-	return benefit(env, h, loc, enumName(env, "BenefitType", type), {type, 1, ctd, ytd, limit, perPay, maxPercent, aid, aidCY, 0, (bool)catchup, (bool)taxable});
+	short err = benefit(env, h, loc, enumName(env, "BenefitType", type), {type, 1, ctd, ytd, limit, perPay, maxPercent, aid, aidCY, 0, (bool)catchup, (bool)taxable});
+	return err ? err : setp(env, h, loc, "", {"V2BENEFIT"}, type, {{"goesInAtWithholding", goesIn}, {"limitPercent", limitPercent}});
 }
 
 CALC(jshort, loadBenefits)(JNIEnv* env, jobject, jlong h, jstring loc, jstring desc, jdoubleArray data)
