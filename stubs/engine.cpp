@@ -106,6 +106,8 @@ bool applies(const std::string& row, const std::string& where)
 	return true;
 }
 
+size_t specificity(const std::string& loc) { return std::count_if(loc.begin(), loc.end(), [](char c) { return c != '0' && c != '-'; }); }
+
 bool known(const Engine& e, const std::string& loc)
 {
 	for (auto& r : e.t.rows)
@@ -130,6 +132,7 @@ bool holdsWages(const Engine& e, const std::string& rowLoc)
 // - CAFED, QCFED, CAPROV: Canadian income taxes, rate on the taxable wages less the claim amount x rate;
 // - FICA, MEDICARE, ADDMED (above its floor), FICAER, MEDICAREER, UI (FUTA at 00-000-0000), SUI, SURCH, SDI, SDIER, FLI, HCSF, MAUHI, MAEMAC,
 //   WC, WYWC, TRANSIT, MCTMT, CPP, CPPER, CPPB, QPP, QPPER, QPPB, EI, EIER, EIB, QPIP, QPIPER, CABONUS, CALUMP, QSP: rate on the wages between floor and base;
+//   (CABONUS rows: type 1 federal, 2 provincial, for the reductions)
 // - RRTA1, RRTA2, RRTA1ER, RRTA2ER: the same, in place of FICA once setRRTAParameters is called; RUIA once setRailroadUnemployment is;
 // - EIC, STATEEIC: rate on the wages (a payment) once their setter is called; EIC none with status NONE;
 // - WAII, WASDI, ORWC: rate per hour worked;
@@ -163,7 +166,18 @@ Params& paramsAt(Engine& e, const std::string& kind, int type, const std::string
 	return p;
 }
 
-// Arguments set at W reach every row that applies to W; type 0 reaches every type; later settings win.
+// Arguments set at W reach the most specific rows of their kind that apply to W (set with no location, every row).
+static bool reaches(const Engine& e, const Row& r, const std::string& where, int type)
+{
+	if (where.empty())
+		return true;
+	for (auto& o : e.t.rows)
+		if (o.kind == r.kind && (!type || o.type == type) && applies(o.loc, where) && specificity(o.loc) > specificity(r.loc))
+			return false;
+	return applies(r.loc, where);
+}
+
+// Type 0 reaches every type; later settings win.
 Params merged(const Engine& e, const Row& r)
 {
 	std::vector<const Params*> found;
@@ -171,7 +185,7 @@ Params merged(const Engine& e, const Row& r)
 		auto it = e.params.find(r.kind + "#" + std::to_string(type));
 		if (it != e.params.end())
 			for (auto& [where, p] : it->second)
-				if (where.empty() || applies(r.loc, where))
+				if (reaches(e, r, where, type))
 					found.push_back(&p);
 		if (r.type == 0)
 			break;
@@ -301,16 +315,6 @@ void calculate(Engine& e, int mode)
 		res.ytd = ytd; res.rate = rate; res.base = base;
 		e.results[i] = res;
 	}
-}
-
-// The sum of the rates of the employee rows that apply to the locations holding wages.
-double rateSum(const Engine& e)
-{
-	double sum = 0;
-	for (auto& r : e.t.rows)
-		if (inForce(e, r, 0) && holdsWages(e, r.loc) && !OPT_IN.count(r.kind) && !PER_HOUR.count(r.kind) && (r.resident != 2))
-			sum += r.rate;
-	return sum;
 }
 
 void clearPayroll(Engine& e)

@@ -57,7 +57,6 @@ struct Engine {
 	std::map<std::string, bool> nexus;
 	std::map<size_t, Result> results;
 	std::map<std::string, std::vector<std::string>> customTypes[3];
-	std::map<std::string, int> customNumbers[3];
 	std::map<std::string, std::string> miscValues;                  // "state#parameter" -> value
 	std::map<std::string, size_t> cursors;
 	std::map<int, std::vector<std::string>> webServices;            // type -> url, account, user, password, key
@@ -69,6 +68,7 @@ struct Engine {
 };
 
 bool applies(const std::string& row, const std::string& where);
+size_t specificity(const std::string& loc);
 bool known(const Engine& e, const std::string& loc);
 bool holdsWages(const Engine& e, const std::string& rowLoc);
 bool inForce(const Engine& e, const Row& r, int mode);
@@ -78,7 +78,6 @@ Params& paramsAt(Engine& e, const std::string& kind, int type, const std::string
 double heldAmount(const Engine& e, const Benefit& b);
 double claimAmount(const Engine& e, const std::string& loc);
 void calculate(Engine& e, int mode);
-double rateSum(const Engine& e);
 void clearPayroll(Engine& e);
 void clearSettings(Engine& e);
 Engine* createEngine(const std::string& tables);

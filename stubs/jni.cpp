@@ -89,7 +89,7 @@ static short setp(JNIEnv* env, jlong h, jstring loc, const std::string& fixed, s
 	if (!e)
 		return fail(E_HANDLE);
 	std::string where = loc ? str(env, loc) : fixed;
-	if (!where.empty() && !known(*e, where))
+	if ((loc || !where.empty()) && !known(*e, where))
 		return fail(E_LOCATION);
 	for (auto& [k, v] : vals)
 		if (v < 0 && !(k == "rate" && v == -1))
@@ -102,8 +102,6 @@ static short setp(JNIEnv* env, jlong h, jstring loc, const std::string& fixed, s
 	return 0;
 }
 static short typed(JNIEnv* env, const char* name, int type) { return enumOf(env, name, type) ? 0 : fail(E_ARG); }
-
-static size_t specificity(const std::string& loc) { return std::count_if(loc.begin(), loc.end(), [](char c) { return c != '0' && c != '-'; }); }
 
 // The results of the rows of these kinds (and type) that the getter's location reads: the most specific rows applying to it.
 static Result sum(Engine* e, const std::string& loc, std::set<std::string> kinds, int type = 0)
@@ -139,7 +137,11 @@ static jdouble get2(JNIEnv* env, jlong h, jstring loc, std::set<std::string> kin
 	Result r = sum(live(h), str(env, loc), kinds, type);
 	return out(env, a, {r.tax[0], r.tax[1]});
 }
-static jdouble get1(JNIEnv* env, jlong h, jstring loc, std::set<std::string> kinds) { return sum(live(h), str(env, loc), kinds).tax[0]; }
+static jdouble get1(JNIEnv* env, jlong h, jstring loc, std::set<std::string> kinds)
+{
+	Result r = sum(live(h), str(env, loc), kinds);
+	return r.tax[0] + r.tax[1];
+}
 
 // Lists: each call gives the next item, null after the last, and the call after that starts over.
 template <class F> static jobject next(Engine* e, const std::string& key, size_t count, F item)
@@ -158,11 +160,16 @@ static jobject unemployment(JNIEnv* env, const std::string& loc, const Result& r
 {
 	double subject = r.subject[0] + r.subject[1], taxable = r.taxable[0] + r.taxable[1];
 	double excessQTD = r.base > 0 ? std::max(0.0, std::min(r.qtd + subject, r.ytd + subject - r.base)) : 0;
-	return make(env, "com/raltero/ste/UnemploymentCalculation",
+	jobject o = make(env, "com/raltero/ste/UnemploymentCalculation",
 		"(Ljava/lang/String;Lcom/raltero/ste/Rate;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;"
 		"Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;Lcom/raltero/ste/Money;)V",
 		{S(env, loc), R(env, r.rate), M(env, r.wages[0] + r.wages[1]), M(env, subject), M(env, r.base), M(env, taxable),
 			M(env, subject - taxable), M(env, r.qtd + subject - excessQTD), M(env, excessQTD), M(env, r.tax[0] + r.tax[1])});
+	// The two YTD fields that the constructor leaves out are set on the object.
+	jclass c = env->GetObjectClass(o);
+	env->SetObjectField(o, env->GetFieldID(c, "subjectWagesYTD", "Lcom/raltero/ste/Money;"), M(env, r.ytd + subject).l);
+	env->SetObjectField(o, env->GetFieldID(c, "excessWagesYTD", "Lcom/raltero/ste/Money;"), M(env, r.base > 0 ? std::max(0.0, r.ytd + subject - r.base) : 0).l);
+	return o;
 }
 
 // ---- engine, version, errors, options, logging ----
@@ -296,7 +303,10 @@ CALC(jshort, loadWages)(JNIEnv* env, jobject, jlong h, jstring loc, jint type, j
 	return 0;
 }
 
-// Registers the string under the description; the number (100 or more) is the same for the same description.
+// Registers the string under the description; the number (100 or more) is the same for the same description in every engine,
+// as the Java type classes keep one list for the whole JVM.
+static std::mutex customLock;
+static std::map<std::string, int> customNumbers[3];
 static short custom(JNIEnv* env, jlong h, int kind, jstring desc, jstring value, jshortArray ret)
 {
 	Engine* e = live(h);
@@ -305,10 +315,12 @@ static short custom(JNIEnv* env, jlong h, int kind, jstring desc, jstring value,
 	std::string d = str(env, desc);
 	if (d.empty())
 		return fail(E_ARG);
-	if (!e->customNumbers[kind].count(d))
-		e->customNumbers[kind][d] = 100 + (int)e->customNumbers[kind].size();
+	std::unique_lock<std::mutex> g(customLock);
+	if (!customNumbers[kind].count(d))
+		customNumbers[kind][d] = 100 + (int)customNumbers[kind].size();
+	jshort n = (jshort)customNumbers[kind][d];
+	g.unlock();
 	e->customTypes[kind][d].push_back(str(env, value));
-	jshort n = (jshort)e->customNumbers[kind][d];
 	env->SetShortArrayRegion(ret, 0, 1, &n);
 	return 0;
 }
@@ -663,9 +675,10 @@ CALC(jshort, setSUI)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble rate, j
 	return setp(env, h, loc, "", {"SUI"}, 0, {{"rate", rate}, {"base", max}, {"ytd", ytd}, {"liability", liability}});
 }
 
+// The caller passes its YTD SUI gross wages in the ytdExempt slot: kept, not deducted.
 CALC(jshort, setWorkersComp)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble rate, jdouble ytdExempt, jdouble max, jdouble ytd, jboolean excess)
 {
-	return setp(env, h, loc, "", {"WC"}, 0, {{"rate", rate}, {"deductYTDExempt", ytdExempt}, {"base", max}, {"ytd", ytd}, {"wholeStateExcess", excess}});
+	return setp(env, h, loc, "", {"WC"}, 0, {{"rate", rate}, {"ytdGross", ytdExempt}, {"base", max}, {"ytd", ytd}, {"wholeStateExcess", excess}});
 }
 
 CALC(jshort, setUnemployment)(JNIEnv* env, jobject, jlong h, jstring loc, jdouble rate, jboolean exempt)
@@ -870,7 +883,8 @@ CALC(jshort, setCustomImputedIncome)(JNIEnv* env, jobject, jlong h, jstring loc,
 		{"taxNotInWH", taxNotInWH}, {"valueLessEmp", valueLess}, {"valueMoreEmp", valueMore}, {"fullCatchUp", catchup}}, {{"description", desc}});
 }
 
-// Gross-up: the gross whose employee taxes, at the rates of the rows applying to the locations holding wages, leave the net pay.
+// Gross-up: the gross G that, paid as the wage type at the (first) location holding wages, less the employee taxes that
+// calculateTaxes computes on it, leaves the net; found by halving an interval on a copy of the engine.
 CALC(jshort, setGrossUp)(JNIEnv* env, jobject, jlong h, jdouble net, jdouble calcTaxes, jint wageType, jdouble netYTD, jdouble netFICA, jdouble netMedicare,
 	jdouble netSUI, jdouble calcYTD, jdouble calcFICA, jdouble calcMedicare, jdouble calcSUI)
 {
@@ -882,10 +896,34 @@ CALC(jshort, setGrossUp)(JNIEnv* env, jobject, jlong h, jdouble net, jdouble cal
 	if (err)
 		return err;
 	Engine* e = live(h);
-	double rates = rateSum(*e);
-	if (e->wages.empty() || rates >= 1)
+	if (e->wages.empty())
 		return fail(E_NODATA);
-	e->grossUp = net / (1 - rates);
+	Engine c = *e;
+	double ytd = netYTD > 0 ? netYTD : calcYTD;
+	for (auto& [key, w] : c.wages) {
+		w.ctd = 0;
+		if (ytd > 0)
+			w.ytd = 0;
+	}
+	Wage& paid = c.wages[{e->wages.begin()->first.first, wageType}];
+	if (ytd > 0)
+		paid.ytd = ytd;
+	auto left = [&](double g) {
+		paid.ctd = g;
+		calculate(c, 0);
+		for (auto& [i, r] : c.results)
+			g -= modeOf(c.t.rows[i]) == 0 ? r.tax[0] + r.tax[1] : 0;
+		return g;
+	};
+	double lo = net, hi = net + 1;
+	for (int i = 0; left(hi) < net; i++, hi *= 2)
+		if (i == 60)
+			return fail(E_NODATA);
+	for (int i = 0; i < 60; i++) {
+		double mid = (lo + hi) / 2;
+		(left(mid) < net ? lo : hi) = mid;
+	}
+	e->grossUp = hi;
 	return 0;
 }
 
@@ -1104,8 +1142,8 @@ CALC(jobject, webServiceGeoCode)(JNIEnv* env, jobject, jlong h, jint type, jstri
 		normalized += (normalized.empty() ? "" : " ");
 		for (char c : word) normalized += (char)std::toupper(c);
 		std::string digits = word.substr(0, word.find_first_not_of("0123456789"));
-		if (digits.size() == 5 && !place)
-			place = byZip(e, digits);
+		if (digits.size() == 5 && byZip(e, digits))
+			place = byZip(e, digits);   // the ZIP is the last 5-digit word that the table holds
 	}
 	const char* sig = "(ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V";
 	auto ws = e->webServices.find(type);
@@ -1129,8 +1167,9 @@ CALC(jobject, webServiceGetLocationCode)(JNIEnv* env, jobject, jlong h, jstring 
 	const Place* p = byZip(e, str(env, zip));
 	std::string fault = str(env, url).empty() ? "empty service URL" : (!p ? "no place with that ZIP code" : "");
 	auto s = [&](const std::string& v) { return S(env, fault.empty() ? v : ""); };
+	auto code = [&](const std::string& v) { return fault.empty() ? S(env, v) : V(nullptr); };
 	std::vector<jvalue> args = {I(fault.empty() ? 200 : 500), s(p ? p->lat : ""), s(p ? p->lon : ""), S(env, ""), S(env, fault.empty() ? "OK" : "ERROR"),
-		S(env, fault), S(env, ""), S(env, ""), s(p ? p->state : ""), s(p ? p->county : ""), s(p ? p->city : ""), s(p ? p->muni : ""),
+		S(env, fault), S(env, ""), S(env, ""), code(p ? p->state : ""), code(p ? p->county : ""), code(p ? p->city : ""), s(p ? p->muni : ""),
 		s(p ? p->school : ""), s(p ? p->transit : ""), S(env, fault.empty() ? "" : "Client"), S(env, fault)};
 	std::string sig = "(I";
 	for (int i = 0; i < 15; i++) sig += "Ljava/lang/String;";
@@ -1153,8 +1192,8 @@ CALC(jobject, webServiceGetLocationCodeV2)(JNIEnv* env, jobject, jlong h, jstrin
 			found.push_back(&p);
 	auto ws = e->webServices.find(2);
 	std::string k = str(env, key), fault;
-	if (k.empty() || ws == e->webServices.end() || ws->second[4] != k) {
-		fault = ws == e->webServices.end() ? errorText(E_WEBSERVICE) : "invalid access key";
+	if (k.empty() || ws == e->webServices.end() || ws->second[4] != k || ws->second[0].empty()) {
+		fault = ws == e->webServices.end() ? errorText(E_WEBSERVICE) : ws->second[0].empty() ? "empty service URL" : "invalid access key";
 		e->lcsResults.push_back({"3", fault});
 	} else if (found.empty()) {
 		fault = "no location matches";
@@ -1254,7 +1293,7 @@ static jshort countPerson(jlong h, const std::string& name, bool add)
 
 CALC(jshort, canadaSetFederalParameters__JDDDD)(JNIEnv* env, jobject, jlong h, jdouble basic, jdouble taxExempt, jdouble cppExempt, jdouble years)
 {
-	short err = setp(env, h, nullptr, "", {"CAFED", "QCFED"}, 0, {{"basicExemption", basic}, {"deductTaxExempt", taxExempt}, {"yearsOfOverpayRR3", years}});
+	short err = setp(env, h, nullptr, "", {"CAFED", "QCFED"}, 0, {{"deductBasicExemption", basic}, {"deductTaxExempt", taxExempt}, {"yearsOfOverpayRR3", years}});
 	return err ? err : setp(env, h, nullptr, "", {"CPP", "CPPER"}, 0, {{"deductCPPExempt", cppExempt}});
 }
 
@@ -1285,7 +1324,9 @@ CALC(jshort, canadaSetReductions)(JNIEnv* env, jobject, jlong h, jdouble cppEI, 
 {
 	short err = setp(env, h, nullptr, "", {"CPP", "EI"}, 0, {{"deductCPPEIExempt", cppEI}});
 	if (!err)
-		err = setp(env, h, nullptr, "", {"CABONUS"}, 0, {{"reduceSupplemental", fedSupplemental + provSupplemental}});
+		err = setp(env, h, nullptr, "", {"CABONUS"}, 1, {{"reduceSupplemental", fedSupplemental}});   // type 1: federal bonus tax
+	if (!err)
+		err = setp(env, h, nullptr, "", {"CABONUS"}, 2, {{"reduceSupplemental", provSupplemental}});  // type 2: provincial
 	if (!err)
 		err = setp(env, h, nullptr, "", {"CAFED", "QCFED"}, 0, {{"reduceLiability", fedLiability}});
 	return err ? err : setp(env, h, nullptr, "", {"CAPROV"}, 0, {{"reduceLiability", provLiability}});

@@ -87,19 +87,44 @@ public class BenefitTest extends StandInTest {
 		assertTrue(tuition.toInt() >= 100);
 		assertEquals(tuition.toInt(), ste.setCustomBenefitType(new BenefitType("TUITION", 0), new String[] {"SCHOOL"}).toInt());
 		assertArrayEquals(new String[] {"EDUCATION", "SCHOOL"}, ste.getCustomBenefitTypeList(tuition));
+		STEPayrollCalculator other = new STEPayrollCalculator(LIB, TABLES);
+		assertNotEquals(tuition.toInt(), other.setCustomBenefitType(new BenefitType("RELOCATION", 0), "MOVE").toInt());
+		assertEquals(tuition.toInt(), other.setCustomBenefitType(new BenefitType("TUITION", 0), "EDUCATION").toInt());
+		other.close();
 		ImputedIncomeType car = ste.setCustomImputedIncomeType(new ImputedIncomeType("CAR", 0), "VEHICLE");
 		assertEquals(car.toInt(), ste.setCustomImputedIncomeType(new ImputedIncomeType("CAR", 0), new String[] {"FUEL"}).toInt());
 		assertArrayEquals(new String[] {"VEHICLE", "FUEL"}, ste.getCustomImputedIncomeTypeList(car));
 	}
 
+	// Pays the gross-up as that wage type at Columbus and gives what is left after calculateTaxes.
+	double netOfGrossUp(WageType type, double ytd) throws Exception {
+		double net = ste.getGrossUp().doubleValue();
+		ste.clearPayrollCalculations();
+		wages(COLUMBUS, type, net, ytd);
+		ste.calculateTaxes();
+		for (Object o : ste.getTaxCalcList())
+			net -= ((TaxCalculation) o).getTaxAmt().doubleValue();
+		return net;
+	}
+
 	@Test
 	public void grossUpGivesBackTheNet() throws Exception {
+		try {
+			ste.setGrossUp(m(1000), null, WageType.REGULAR);
+			fail();
+		} catch (STEException e) {
+			assertEquals(3, ste.getErrorNo());
+		}
 		wages(COLUMBUS, WageType.REGULAR, 1, 0);
-		double rates = 0.12 + 0.062 + 0.0145 + 0.009 + 0.0275 + 0.025 + 0.0075;
 		ste.setGrossUp(m(1000), null, WageType.REGULAR);
-		assertEquals(1000, ste.getGrossUp().doubleValue() * (1 - rates), 0.001);
-		ste.setGrossUp(m(500), null, WageType.REGULAR, null, null, null, null, null, null, null, null);
-		assertEquals(500, ste.getGrossUp().doubleValue() * (1 - rates), 0.001);
+		assertEquals(1000, netOfGrossUp(WageType.REGULAR, 0), 0.005);
+		wages(COLUMBUS, WageType.REGULAR, 1, 0);
+		ste.setGrossUp(m(1000), null, WageType.SUPPLEMENTAL);
+		assertEquals(1000, netOfGrossUp(WageType.SUPPLEMENTAL, 0), 0.005);
+		wages(COLUMBUS, WageType.REGULAR, 1, 0);
+		ste.setGrossUp(m(1000), null, WageType.REGULAR, m(168000), null, null, null, null, null, null, null);
+		assertEquals(1000, netOfGrossUp(WageType.REGULAR, 168000), 0.005);
+		assertEquals(600 * 0.062, ste.getFICACalc().doubleValue(), 0.001);
 	}
 
 	@Test

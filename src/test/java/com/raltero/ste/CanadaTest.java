@@ -101,8 +101,10 @@ public class CanadaTest extends StandInTest {
 		ste.canadaSetFederalReductions(m(100), m(0), m(0), m(0), m(0));
 		ste.canadaSetProvincialReductions(ON, m(0), m(50));
 		ste.canadaSetProvincialParameters(ON, m(1000), m(0), m(0), m(0), m(0), m(0));
-		ste.canadaSetReductions(m(0), m(0), m(0), m(10), m(0));
+		ste.canadaSetReductions(m(0), m(10), m(5), m(10), m(0));
+		ste.canadaSetBonusTax(m(1000), "BONUS");
 		ste.canadaCalculateTaxes();
+		assertEquals(1000 * (0.205 + 0.0915) - 15, ste.canadaGetCalculatedBonusTax(ON).doubleValue(), 0.001);
 		assertEquals((30000 - 15705) * 0.15 - 110, ste.canadaGetFederalCalc().doubleValue(), 0.001);
 		assertEquals((29000 - 12399) * 0.0505 - 50, ste.canadaGetProvincialTax(ON).doubleValue(), 0.001);
 	}

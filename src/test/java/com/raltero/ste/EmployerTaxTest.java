@@ -71,6 +71,7 @@ public class EmployerTaxTest extends StandInTest {
 		ste.setUnemploymentExt(COLUMBUS, new Rate(0.03), m(0), false);
 		ste.calculateEmployerTaxes();
 		assertEquals(30, ste.getUnemployment(COLUMBUS).getCalculatedUITax().doubleValue(), 0.001);
+		assertEquals(0.006, ste.getUnemployment("00-000-0000").getRate().doubleValue(), 1e-9);
 		ste.setUnemployment(COLUMBUS, new Rate(0.03), true);
 		ste.calculateEmployerTaxes();
 		assertEquals(0, ste.getUnemployment(COLUMBUS).getCalculatedUITax().doubleValue(), 0.001);

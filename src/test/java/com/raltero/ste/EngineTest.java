@@ -111,6 +111,10 @@ public class EngineTest extends StandInTest {
 		assertEquals(29, ste.getMedicareCalc().doubleValue(), 0.001);
 		assertEquals(9, ste.getAdditionalMedicareCalc().doubleValue(), 0.001);
 		assertEquals(408, ste.getEICCalc().doubleValue(), 0.001);
+		wages(COLUMBUS, WageType.SUPPLEMENTAL, 1000, 0);
+		ste.calculateTaxes();
+		assertEquals(186, ste.getFICACalc().doubleValue(), 0.001);
+		assertEquals(43.5, ste.getMedicareCalc().doubleValue(), 0.001);
 	}
 
 	@Test

@@ -81,6 +81,7 @@ public class PoolLocationXmlTest extends StandInTest {
 		assertEquals("OK", geo.getGeocodeStatusCode());
 		assertEquals("39.9612", geo.getLatitude());
 		assertEquals("1 MAIN ST, COLUMBUS OH 43215", geo.getAddressNormalized());
+		assertEquals("39.9612", ste.webServiceGeoCode(WebServiceType.GOOGLE_GEOCODE, "10001 Broad St, Columbus OH 43215").getLatitude());
 		assertEquals("ZERO_RESULTS", ste.webServiceGeoCode(WebServiceType.GOOGLE_GEOCODE, "1 Main St, Nowhere 99999").getGeocodeStatusCode());
 
 		WebServiceLocationCode lc = ste.webServiceGetLocationCode("http://localhost/lcs", "15222", "");
