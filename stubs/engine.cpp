@@ -147,7 +147,7 @@ static const std::set<std::string> PER_HOUR = {"WAII", "WASDI", "ORWC"};
 
 int modeOf(const Row& r) { return CANADA.count(r.kind) ? 2 : (r.employer ? 1 : 0); }
 
-bool inForce(const Engine& e, const Row& r, int mode)
+static bool inForce(const Engine& e, const Row& r, int mode)
 {
 	if (modeOf(r) != mode || (!e.runDate.empty() && r.effective > e.runDate))
 		return false;

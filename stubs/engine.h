@@ -71,7 +71,6 @@ bool applies(const std::string& row, const std::string& where);
 size_t specificity(const std::string& loc);
 bool known(const Engine& e, const std::string& loc);
 bool holdsWages(const Engine& e, const std::string& rowLoc);
-bool inForce(const Engine& e, const Row& r, int mode);
 int modeOf(const Row& r);
 Params merged(const Engine& e, const Row& r);
 Params& paramsAt(Engine& e, const std::string& kind, int type, const std::string& loc);
