@@ -136,14 +136,14 @@ public class Money implements Comparable {
 			return 1;
 			}
 
-		if (amt1.doubleValue() == amt2.doubleValue())
+		if (amt1.asBigDecimal().compareTo(amt2.asBigDecimal()) == 0)
 			return 0;
 
-		return (amt1.doubleValue() < amt2.doubleValue()) ? -1 : 1;
+		return (amt1.asBigDecimal().compareTo(amt2.asBigDecimal()) < 0) ? -1 : 1;
 	}
 
 	public int hashCode() {
-		return amount == null ? 0 : amount.hashCode();
+		return amount == null ? 0 : toString().hashCode();
 	}
 
 	/**

@@ -99,7 +99,7 @@ public abstract class ObjectPool
 		{
 		    //  fine
 		    unlocked.remove(outObject);
-		    locked.put((STEPayrollCalculator) outObject, lockAddTime);
+		    locked.put((STEPayrollCalculator) outObject, now);
 		    poolStatus();
 		    return outObject;
 		}
@@ -133,7 +133,7 @@ public abstract class ObjectPool
 	if((locked == null)||(!(locked.containsKey(o))))
 	    return;
 	
-	//  get the time it was added to the locked hashtable so we know when to kill it 
+	//  get the time it was added to the locked hashtable; its idle time counts from now
 	Long lockAddTime = (Long)locked.get(o);
 	locked.remove(o);
 	
@@ -141,10 +141,11 @@ public abstract class ObjectPool
 	try
 	{
 	    ((STEPayrollCalculator) o).clearPayrollCalculations();
-	    unlocked.put((STEPayrollCalculator) o, lockAddTime);
+	    unlocked.put((STEPayrollCalculator) o, System.currentTimeMillis());
 	}
 	catch (STEException se)
 	{
+	    expire(o);
 	}
 
 	//  if we are actually using a connection pool and are waiting on objects,

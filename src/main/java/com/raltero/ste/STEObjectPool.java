@@ -95,7 +95,7 @@ public class STEObjectPool {
 	private boolean loadJNI( ) {
 		
 		if (!jniLoaded) {
-			if (getJniPath().equals(null)) {
+			if (getJniPath().equals("")) {
 	    		System.loadLibrary("ste-java");
 	    		jniLoaded = true;
 	    		return true;
@@ -127,8 +127,8 @@ public class STEObjectPool {
      */
     private void setJniPath(String jni_path) {
     
-    	File jnifile = new File(jni_path);
-		String path = jnifile.getAbsolutePath();
+    	File jnifile = (jni_path == null || jni_path.equals("")) ? null : new File(jni_path);
+		String path = (jnifile == null) ? null : jnifile.getAbsolutePath();
 		if(path == null) {
 			path = "";
 		}

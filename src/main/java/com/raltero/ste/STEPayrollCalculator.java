@@ -79,7 +79,7 @@ public class STEPayrollCalculator
   private String getJniPath(){ return this.jniPath; }
 
   private void setJniPath(String path){
-	String jniPathString=(new File(path)).getAbsolutePath();
+	String jniPathString=path.equals("") ? null : (new File(path)).getAbsolutePath();
 	  
 	if(jniPathString==null)
 	  this.jniPath="";
@@ -116,7 +116,7 @@ public class STEPayrollCalculator
 
   public void setWebService(WebServiceType webServiceType,String serviceURL,String user,String pwd,String siteId,String accessKey)
           throws STEException{
-          if(this.setWebService(this.steHandle,webServiceType.toInt(),serviceURL,user,pwd,siteId,accessKey)!=STE_NOERROR)
+          if(this.setWebService(this.steHandle,webServiceType.toInt(),serviceURL,siteId,user,pwd,accessKey)!=STE_NOERROR)
           throw new STEException();
   }
 
@@ -408,7 +408,8 @@ public class STEPayrollCalculator
 		throw new STEException("null location code");
 	
 	double[] income = new double[4];
-	this.getImputedIncome(this.steHandle,state,desc,income);
+	if(this.getImputedIncome(this.steHandle,state,desc,income)!=STE_NOERROR)
+	  throw new STEException();
 	ImputedIncomeCalculation retval = new ImputedIncomeCalculation(state,desc,
 		ImputedIncomeType.matchEnumVal((int)income[0]),WageType.matchEnumVal((int)income[1]),
 		new Money(income[2]),new Money(income[3]));

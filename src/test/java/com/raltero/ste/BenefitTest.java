@@ -79,6 +79,11 @@ public class BenefitTest extends StandInTest {
 		assertSame(ImputedIncomeType.GTL, gtl.getImputedIncomeType());
 		assertEquals(100, gtl.getImputedIncomeCTD().doubleValue(), 0.001);
 		assertEquals(400, gtl.getImputedIncomeYTD().doubleValue(), 0.001);
+		try {
+			ste.getImputedIncome(COLUMBUS, "housing");
+			fail();
+		} catch (STEException e) {
+		}
 	}
 
 	@Test

@@ -25,6 +25,17 @@ public class EngineTest extends StandInTest {
 			assertEquals("tax tables not found", e.getMessage());
 		}
 		ste = new STEPayrollCalculator(LIB, TABLES);
+		// an empty path loads the engine from the library path, for one engine and for a pool
+		Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.library.path=" + LIB, "-cp",
+			System.getProperty("java.class.path"), EngineTest.class.getName(), TABLES, System.getProperty("ste.ini")).inheritIO().start();
+		assertEquals(0, run.waitFor());
+	}
+
+	public static void main(String[] args) throws Exception {
+		new STEPayrollCalculator("", args[0]).close();
+		STEObjectPool pool = new STEObjectPool("", args[1], 0, 1, 1, 0);
+		pool.checkIn(pool.checkOut());
+		pool.dispose();
 	}
 
 	@Test
@@ -196,6 +207,8 @@ public class EngineTest extends StandInTest {
 		assertEquals("2,469.00", a.multiply(m(2)).toString());
 		assertEquals("411.50", a.divide(m(3)).toString());
 		assertTrue(a.isGreater(m(1000)) && m(5).isLessOrEqual(m(5)) && a.negate().abs().isEqual(a));
+		assertEquals(m(1.001), m(1.004));
+		assertEquals(m(1.001).hashCode(), m(1.004).hashCode());
 		assertEquals("0.06200000", new Rate(0.062).toString());
 		assertEquals(new Rate(0.124), new Rate(0.062).multiply(new Rate(2)));
 		assertEquals("40.50", new Hours(40).add(new Hours(0.5)).toString());

@@ -98,7 +98,7 @@ public class PoolLocationXmlTest extends StandInTest {
 	@Test
 	public void locationCodeV2ChecksTheKey() throws Exception {
 		assertEquals("3", resultCode(ste.webServiceLocationCodeV2("KEY1", "", "", "", "", "15222", "")));
-		ste.setWebService(WebServiceType.STE_LOC_CODE, "http://localhost/lcs", "account", "user", "pwd", "KEY1");
+		ste.setWebService(WebServiceType.STE_LOC_CODE, "http://localhost/lcs", "user", "pwd", "site", "KEY1");
 		WebServiceLocationCodeV2 v2 = ste.webServiceLocationCodeV2("KEY1", "", "PA", "", "Pittsburgh", "", "");
 		assertEquals("0", resultCode(v2));
 		assertEquals("003", v2.getCountyCode());
