@@ -133,8 +133,6 @@ public abstract class ObjectPool
 	if((locked == null)||(!(locked.containsKey(o))))
 	    return;
 	
-	//  get the time it was added to the locked hashtable; its idle time counts from now
-	Long lockAddTime = (Long)locked.get(o);
 	locked.remove(o);
 	
 	//  add to unlocked hashtable

@@ -127,8 +127,7 @@ public class STEObjectPool {
      */
     private void setJniPath(String jni_path) {
     
-    	File jnifile = (jni_path == null || jni_path.equals("")) ? null : new File(jni_path);
-		String path = (jnifile == null) ? null : jnifile.getAbsolutePath();
+		String path = (jni_path == null || jni_path.equals("")) ? null : new File(jni_path).getAbsolutePath();
 		if(path == null) {
 			path = "";
 		}
