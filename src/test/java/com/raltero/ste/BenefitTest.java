@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import java.util.ArrayList;
 import org.junit.Test;
 
-// Jobs 5, 6, 17 and the state tables of job 9: benefits, imputed income, gross-up, rounding, miscellaneous parameters.
+// Benefits, imputed income, gross-up and the state tables: rounding, miscellaneous parameters.
 public class BenefitTest extends StandInTest {
 	void benefit(String desc, BenefitType type, double ctd, double ytd, boolean catchup) throws STEException {
 		ste.setBenefits(COLUMBUS, desc, type, WageType.REGULAR, m(ctd), m(ytd), m(0), m(0), catchup, m(50), m(500));

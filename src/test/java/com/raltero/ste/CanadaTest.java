@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// Job 21: Canadian payroll taxes.
+// Canadian payroll taxes.
 public class CanadaTest extends StandInTest {
 	static final String ON = "ON-000-0000", QC = "QC-000-0000";
 

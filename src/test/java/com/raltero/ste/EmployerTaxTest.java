@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// Jobs 8, 12, 13, 14 and 15: railroad, disability and family leave, unemployment, workers' compensation and employer taxes.
+// Railroad, disability and family leave, unemployment, workers' compensation and employer taxes.
 public class EmployerTaxTest extends StandInTest {
 	static final String NEWARK = "34-013-5100", BOSTON = "25-025-0700", SEATTLE = "53-033-6300", PORTLAND = "41-051-5900";
 

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import org.junit.Test;
 
-// Jobs 1, 3, 4, 7, 9 (state income tax), 16 and 22 through STEPayrollCalculator on the stand-in engine.
+// The engine, run settings, wages, federal and state income tax, tax lists, and Money, Rate, Hours and the enums.
 public class EngineTest extends StandInTest {
 	@Test
 	public void engineStartsReportsAndStops() throws Exception {

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// Jobs 10 and 11: local income taxes and other local levies.
+// Local income taxes and other local levies.
 public class LocalTaxTest extends StandInTest {
 	static final String LOUISVILLE = "21-111-4800", DETROIT = "26-163-2200", PITTSBURGH = "42-003-6000", DENVER = "08-031-2000";
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import java.util.ArrayList;
 import org.junit.Test;
 
-// Jobs 2, 18, 19 and 20: the engine pool, location codes, web services and XML requests.
+// The engine pool, location codes, web services and XML requests.
 public class PoolLocationXmlTest extends StandInTest {
 	static final String INI = System.getProperty("ste.ini");
 
