@@ -83,7 +83,6 @@ public abstract class ObjectPool
 	
 	long now = System.currentTimeMillis();
 	Object outObject = null;
-	Long lockAddTime = null;
 	
 	//  if unlocked objects exist
 	if (unlocked.size()>0)
@@ -93,13 +92,12 @@ public abstract class ObjectPool
 	    while (e.hasMoreElements())
 	    {
 		outObject = e.nextElement();
-		lockAddTime = (Long)unlocked.get(outObject);
 		//  validate to see if the object is available
 		if(validate(outObject))
 		{
 		    //  fine
 		    unlocked.remove(outObject);
-		    locked.put((STEPayrollCalculator) outObject, now);
+		    locked.put(outObject, now);
 		    poolStatus();
 		    return outObject;
 		}
@@ -116,7 +114,7 @@ public abstract class ObjectPool
 	//  either no unlocked objects, or no unlocked objects valid
 	//  create an object
 	outObject = create();
-	locked.put((STEPayrollCalculator) outObject, now);
+	locked.put(outObject, now);
 	poolStatus();
 	return outObject;
     }
@@ -139,7 +137,7 @@ public abstract class ObjectPool
 	try
 	{
 	    ((STEPayrollCalculator) o).clearPayrollCalculations();
-	    unlocked.put((STEPayrollCalculator) o, System.currentTimeMillis());
+	    unlocked.put(o, System.currentTimeMillis());
 	}
 	catch (STEException se)
 	{
