@@ -35,8 +35,8 @@ public class Money implements Comparable {
 		setScale(SCALE, ROUNDING_RULE);
 	}
 
-	public Money(Money Money) {
-		amount = new BigDecimal(Money.asBigDecimal().toString());
+	public Money(Money money) {
+		amount = new BigDecimal(money.asBigDecimal().toString());
 		setScale(SCALE, ROUNDING_RULE);
 	}
 

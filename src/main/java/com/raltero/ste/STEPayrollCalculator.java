@@ -2289,10 +2289,10 @@ public void setCustomBenefit(String state, String name, BenefitType type,
 
     private native short getGNISmatchCount(long localSte,int filterCode);
 
-    private native LocationCode getGNISmatchList(long localSte,GNIS theCode,int prearmCode);
+    private native LocationCode getGNISmatchList(long localSte,GNIS theCode,int filterCode);
     
     private native short setGNISfilter(long localSte,String state,String county,String city,
-    String zipCode,String areaCode,String prearmCode);
+    String zipCode,String areaCode,String elfCode);
 
     private native boolean isValidLocationCode(long localSte,String state,String county,String city);
     
@@ -2466,11 +2466,11 @@ public void setCustomBenefit(String state, String name, BenefitType type,
                       boolean ignoreW4,boolean residency);
 
     private native short setSDI(long localSte, String cityCode, double rate, double wageMax,
-    							double ytdUsageBase, double ytdEMPtax, double ytdRestTax, boolean exemptSDI_EE);
+    							double ytdSDIbase, double ytdEMPtax, double ytdERtax, boolean exemptSDI_EE);
     
-    private native short setWashingtonIndustrialSDI(long localSte,String city,String stateSDIrefCode,double ytdYESITD,
+    private native short setWashingtonIndustrialSDI(long localSte,String city,String stateSDIrefCode,double ytdHours,
     							 double wageMax,double ytdSDIbase,
-								  double ytdSDITax,double ytdSDIEE,boolean exemptSDI_EE);
+								  double ytdEMPtax,double ytdERtax,boolean exemptSDI_EE);
 
     private native short setFLI(long localSte, String cityCode,
 		  double FLImaxTaxableBase,double ytdFLIbase,double ytdEMPtax,
@@ -2661,7 +2661,7 @@ public void setCustomBenefit(String state, String name, BenefitType type,
 
 	private native double getWashingtonIndustrialInsuranceCalc(long localSte,String city,double[] retval);
 	
-	private native double getWashingtonIndustrialInsuranceCalcExt(long localSte,String classificationRef,String city,double[] retval);
+	private native double getWashingtonIndustrialInsuranceCalcExt(long localSte,String city,String classificationRef,double[] retval);
 
 	private native short setHeadTax(long localSte,String city,int numberEmployees,
 									boolean argExclude);
