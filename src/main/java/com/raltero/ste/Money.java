@@ -136,10 +136,7 @@ public class Money implements Comparable {
 			return 1;
 			}
 
-		if (amt1.asBigDecimal().compareTo(amt2.asBigDecimal()) == 0)
-			return 0;
-
-		return (amt1.asBigDecimal().compareTo(amt2.asBigDecimal()) < 0) ? -1 : 1;
+		return amt1.asBigDecimal().compareTo(amt2.asBigDecimal());
 	}
 
 	public int hashCode() {
